@@ -1,0 +1,117 @@
+package BriviVel.ask.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Profile data parsed from a user page. photoURL and backgroundImageURL are null when the page has
+ * none.
+ */
+public class UserData implements Parcelable, Serializable
+{
+    public static final Creator<UserData> CREATOR = new UserDataCreator();
+    /**
+     * This default is null, so a missing background stays null whatever branch the getter takes.
+     */
+    public static final String DEFAULT_BACKGROUND_IMAGE_URL = null;
+    
+    private String name;
+    private String shortLink;
+    private String photoURL;
+    private CountersData countersData;
+    private String backgroundImageURL;
+    private List<QuestionData> firstPageQuestions;
+    
+    public UserData(final String name, final String shortLink, final String photoURL, final CountersData countersData,
+                    final String backgroundImageURL, final List<QuestionData> firstPageQuestions)
+    {
+        this.name = name;
+        this.shortLink = shortLink;
+        this.photoURL = photoURL;
+        this.countersData = countersData;
+        this.backgroundImageURL = backgroundImageURL;
+        this.firstPageQuestions = firstPageQuestions;
+    }
+    
+    public List<QuestionData> getFirstPageQuestions()
+    {
+        return firstPageQuestions;
+    }
+    
+    public UserData()
+    {
+    }
+    
+    public String getBackgroundImageURL()
+    {
+        // The default is itself null, so both branches yield null for a missing field. Only a
+        // non-null default would give a fallback URL.
+        return backgroundImageURL == null ? DEFAULT_BACKGROUND_IMAGE_URL : backgroundImageURL;
+    }
+    
+    public String getName()
+    {
+        return name;
+    }
+    
+    public String getShortLink()
+    {
+        return shortLink;
+    }
+    
+    public CountersData getCountersData()
+    {
+        return countersData;
+    }
+    
+    public String getPhotoURL()
+    {
+        return photoURL;
+    }
+    
+    @Override
+    public String toString()
+    {
+        // Requires firstPageQuestions to be set, since size() is called on it.
+        return "UserData{" +
+                "fistPageQuestion=" + firstPageQuestions.size() +
+                ", backgroundImageURL='" + backgroundImageURL + '\'' +
+                ", countersData=" + countersData +
+                ", photoURL='" + photoURL + '\'' +
+                ", shortLink='" + shortLink + '\'' +
+                ", name='" + name + '\'' +
+                '}';
+    }
+    
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+    
+    @Override
+    public void writeToParcel(final Parcel dest, final int flags)
+    {
+        dest.writeString(this.name);
+        dest.writeString(this.shortLink);
+        dest.writeString(this.photoURL);
+        dest.writeParcelable(this.countersData, 0);
+        dest.writeString(this.backgroundImageURL);
+        // The list is read back with createTypedArrayList(QuestionData.CREATOR), so every element
+        // must be a QuestionData. A null list comes back as null.
+        dest.writeTypedList(this.firstPageQuestions);
+    }
+    
+    protected UserData(final Parcel in)
+    {
+        this.name = in.readString();
+        this.shortLink = in.readString();
+        this.photoURL = in.readString();
+        this.countersData = in.readParcelable(CountersData.class.getClassLoader());
+        this.backgroundImageURL = in.readString();
+        this.firstPageQuestions = in.createTypedArrayList(QuestionData.CREATOR);
+    }
+}

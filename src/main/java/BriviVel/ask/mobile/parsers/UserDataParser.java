@@ -1,0 +1,134 @@
+package BriviVel.ask.mobile.parsers;
+
+import BriviVel.ask.a.ConstantsContainer;
+import BriviVel.ask.b.NoMatchException;
+import BriviVel.ask.b.PatternException;
+import BriviVel.ask.b.RequiredSelectorException;
+import BriviVel.ask.c.a.a.AbstractParser;
+import BriviVel.ask.c.a.HtmlSelector;
+import BriviVel.ask.c.a.RegexExtractor;
+import BriviVel.ask.data.CountersData;
+import BriviVel.ask.data.QuestionData;
+import BriviVel.ask.data.UserData;
+
+import java.util.List;
+
+/**
+ * Parses a user profile page. The name, short link and three counters are required; avatar and
+ * background URL become null when missing.
+ */
+public class UserDataParser extends AbstractParser<UserData>
+{
+    private String USER_SHORT_LINK_PATTERN;
+
+    private String USER_DATA_ANSWERS_JSOUP;
+    private String USER_DATA_LIKES_JSOUP;
+    private String USER_DATA_GIFTS_JSOUP;
+    private String USER_DATA_NAME_JSOUP;
+
+    private String USER_DATA_AVATAR_URL_PATTERN;
+    private String USER_DATA_BACKGROUND_IMAGE_URL_PATTERN;
+
+    public UserDataParser(final ConstantsContainer parseConstantsContainer)
+    {
+        super(parseConstantsContainer);
+
+        USER_SHORT_LINK_PATTERN = parseConstantsContainer.getConstants().USER_SHORT_LINK_PATTERN;
+
+        USER_DATA_ANSWERS_JSOUP = parseConstantsContainer.getConstants().USER_DATA_ANSWERS_JSOUP;
+        USER_DATA_LIKES_JSOUP = parseConstantsContainer.getConstants().USER_DATA_LIKES_JSOUP;
+        USER_DATA_GIFTS_JSOUP = parseConstantsContainer.getConstants().USER_DATA_GIFTS_JSOUP;
+        USER_DATA_NAME_JSOUP = parseConstantsContainer.getConstants().USER_DATA_NAME_JSOUP;
+
+        USER_DATA_AVATAR_URL_PATTERN = parseConstantsContainer.getConstants().USER_DATA_AVATAR_URL_PATTERN;
+        USER_DATA_BACKGROUND_IMAGE_URL_PATTERN = parseConstantsContainer.getConstants().USER_DATA_BACKGROUND_IMAGE_URL_PATTERN;
+    }
+
+    @Override
+    public UserData parse(final String source) throws RequiredSelectorException, PatternException
+    {
+        // The short link must be parsed before the questions because parseQuestions passes it on
+        // as the additional source for every question link.
+        final String name = parseName(source);
+        final String photoURL = parseAvatarURL(source);
+        final String shortLink = parseShortLink(source);
+        final String backgroundImageURL = parseBackgroundImageURL(source);
+        final CountersData countersData = parseCountersData(source);
+        final List<QuestionData> firstPageQuestions = parseQuestions(source, shortLink);
+
+        return new UserData(name, shortLink, photoURL, countersData, backgroundImageURL, firstPageQuestions);
+    }
+
+    public String parseShortLink(final String source) throws PatternException
+    {
+        final RegexExtractor extractor = new RegexExtractor();
+        return extractor.extract(USER_SHORT_LINK_PATTERN, source);
+    }
+
+    private String parseName(final String source) throws RequiredSelectorException
+    {
+        final HtmlSelector selector = new HtmlSelector();
+        return selector.selectText(USER_DATA_NAME_JSOUP, source);
+    }
+
+    private String parseAvatarURL(final String source)
+    {
+        // Stays null when the pattern has no match.
+        String url = null;
+        try
+        {
+            final RegexExtractor extractor = new RegexExtractor();
+            url = extractor.extract(USER_DATA_AVATAR_URL_PATTERN, source);
+        }
+        catch (final NoMatchException ignored)
+        {
+        }
+        return url;
+    }
+
+    private String parseBackgroundImageURL(final String source)
+    {
+        // Stays null when the pattern has no match.
+        String url = null;
+        try
+        {
+            final RegexExtractor extractor = new RegexExtractor();
+            url = extractor.extract(USER_DATA_BACKGROUND_IMAGE_URL_PATTERN, source);
+        }
+        catch (final NoMatchException ignored)
+        {
+        }
+        return url;
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<QuestionData> parseQuestions(final String source, final Object additionalSource)
+            throws RequiredSelectorException, PatternException
+    {
+        // The short link handed over here becomes the user part of each question's
+        // QuestionLinkData.
+        return (List<QuestionData>) new UserFirstPageQuestionsParser(parseConstantsContainer)
+                .setAdditionalSource(additionalSource)
+                .parse(source);
+    }
+
+    private CountersData parseCountersData(final String source) throws RequiredSelectorException
+    {
+        final HtmlSelector selector = new HtmlSelector();
+
+        // Each counter is required. A missing node throws from selectText, and text such as "1
+        // 234" makes parseInt throw NumberFormatException.
+        final String answersS = selector.selectText(USER_DATA_ANSWERS_JSOUP, source);
+        final int answers = Integer.parseInt(answersS);
+
+        final String likesS = selector.selectText(USER_DATA_LIKES_JSOUP, source);
+        final int likes = Integer.parseInt(likesS);
+
+        final String giftsS = selector.selectText(USER_DATA_GIFTS_JSOUP, source);
+        final int gifts = Integer.parseInt(giftsS);
+
+        // CountersData takes likes, answers, gifts in that order, which differs from the order
+        // they are read above.
+        return new CountersData(likes, answers, gifts);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanmelor.asklikesdk.ask.data.logindata;
+
+import java.io.Serializable;
+
+public class AskFmLoginData extends LoginData implements Serializable {
+
+	public AskFmLoginData() {
+		super();
+	}
+
+	public AskFmLoginData(String loginName, String loginPass) {
+		super(loginName, loginPass);
+	}
+
+	/**
+	 * Short tag for this login type; each LoginData subclass returns its own.
+	 */
+	@Override
+	public String getShortExplanation() {
+		return "ask";
+	}
+
+}

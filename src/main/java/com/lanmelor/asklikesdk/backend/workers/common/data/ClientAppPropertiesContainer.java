@@ -1,0 +1,57 @@
+package com.lanmelor.asklikesdk.backend.workers.common.data;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+import e.a.a.a_2;
+import e.a.a.d_2;
+
+public class ClientAppPropertiesContainer implements Serializable {
+    private Map<String, String> values;
+
+    /**
+     * The given map itself is stored, not a copy, so later changes to it show through this
+     * container.
+     */
+    public ClientAppPropertiesContainer(final Map<String, String> values) {
+        this.values = values;
+    }
+
+    public ClientAppPropertiesContainer() {
+        values = new HashMap<>();
+    }
+
+    public String getValue(final String name) {
+        return values.get(name);
+    }
+
+    /**
+     * Entries from the argument override existing ones with the same name.
+     */
+    public void putAll(final ClientAppPropertiesContainer propertiesContainer) {
+        values.putAll(propertiesContainer.values);
+    }
+
+    public static ClientAppPropertiesContainer fromMap(final d_2 jsonObject) {
+        a_2 valuesBoxed = (a_2) jsonObject.get("appProperties");
+        Map<String, String> values = new HashMap<>();
+        // When two properties share a name, the later one in the array wins. Property ids are not
+        // kept.
+        for (int idx = 0; idx < valuesBoxed.size(); ++idx) {
+            d_2 propertyJSON = (d_2) valuesBoxed.get(idx);
+            ClientAppProperty property = ClientAppProperty.fromMap(propertyJSON);
+            values.put(property.getName(), property.getValue());
+        }
+
+        return new ClientAppPropertiesContainer(values);
+    }
+
+    @Override
+    public String toString() {
+        return "ClientAppPropertiesContainer{" +
+                "values=" + values +
+                '}';
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.lanmelor.asklikesdk.backend.workers.common.userlog.request;
+
+import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
+import json.core.data.JsonObject;
+
+class UserLogResultParser extends BackendResponseParser<UserLogResult> {
+    @Override
+    public UserLogResult parseResult(JsonObject object, int statusCode) {
+        // The status code indexes the constants; a code outside 0..1 throws
+        // ArrayIndexOutOfBoundsException.
+        return UserLogResult.values()[statusCode];
+    }
+}

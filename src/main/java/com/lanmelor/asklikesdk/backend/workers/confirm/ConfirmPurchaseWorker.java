@@ -1,0 +1,28 @@
+package com.lanmelor.asklikesdk.backend.workers.confirm;
+
+import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendMethodProperties;
+import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
+import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequest;
+import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
+import com.lanmelor.asklikesdk.backend.workers.products.MarketPurchase;
+import e.a.a.d_2;
+
+public class ConfirmPurchaseWorker extends SessionRequest {
+    @Override
+    public void fillParams(Object data, d_2 params) {
+        putPurchaseData((MarketPurchase) data, params);
+    }
+
+    public ConfirmPurchaseWorker(BackendMethodProperties methodProperties, MarketPurchase input, SessionData sessionData) {
+        super(methodProperties, input, sessionData);
+    }
+
+    @Override
+    protected BackendResponseParser<ConfirmPurchaseState> createParser() {
+        return new ConfirmPurchaseResolver();
+    }
+
+    public void putPurchaseData(MarketPurchase purchase, d_2 params) {
+        params.put("purchaseData", purchase.toMap());
+    }
+}

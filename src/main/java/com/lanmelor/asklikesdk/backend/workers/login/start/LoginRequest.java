@@ -1,0 +1,29 @@
+package com.lanmelor.asklikesdk.backend.workers.login.start;
+
+import e.a.a.d_2;
+
+import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendMethodProperties;
+import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
+import com.lanmelor.asklikesdk.backend.utils.method_executor.request.BaseRequest;
+
+/**
+ * First login step: sends only the user URL string and gets back a LoginResult.
+ */
+public class LoginRequest extends BaseRequest<String,LoginResult> {
+    public LoginRequest(BackendMethodProperties methodProperties, String request) {
+        super(methodProperties, request);
+    }
+
+    @Override
+    protected BackendResponseParser<LoginResult> createParser() {
+        return new LoginResponseParser();
+    }
+
+    /**
+     * The raw request string is put under userURL unchanged.
+     */
+    @Override
+    protected void buildRequest(String request, d_2 json) {
+        json.put("userURL",request);
+    }
+}

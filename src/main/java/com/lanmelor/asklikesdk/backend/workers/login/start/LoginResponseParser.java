@@ -1,0 +1,30 @@
+package com.lanmelor.asklikesdk.backend.workers.login.start;
+
+import e.a.a.d_2;
+
+import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
+
+class LoginResponseParser extends BackendResponseParser<LoginResult> {
+
+    @Override
+    public LoginResult mapResult(d_2 json, int resultKey) {
+        return decodeResult(json, resultKey);
+    }
+
+    /**
+     * resultKey is an index into LoginResult.values(); only OK reads a payload, a String under
+     * that result's own response key.
+     */
+    public LoginResult decodeResult(d_2 json, int resultKey) {
+        LoginResult result = LoginResult.values()[resultKey];
+        switch (result) {
+            case OK:
+                result = result.withUserUrl((String) json.get(result.getResponseKey()));
+                break;
+        }
+
+        return result;
+    }
+
+
+}

@@ -1,0 +1,81 @@
+package com.lanmelor.asklikesdk.backend.workers.products;
+
+import e.a.a.d_2;
+import e.a.a.i_2;
+
+import java.io.Serializable;
+
+public class MarketPurchase implements Serializable {
+
+
+    //for real purchases
+    private String productId;
+    private long purchaseTime;
+    private String purchaseToken;
+    private String packageName;
+    private String orderId;
+
+    //for test purchases
+    private boolean isTestPurchase;
+
+    public MarketPurchase(String productId, long purchaseTime,
+                          String purchaseToken,
+                          String packageName,
+                          String orderId) {
+        this.productId = productId;
+        this.purchaseTime = purchaseTime;
+        this.purchaseToken = purchaseToken;
+        this.packageName = packageName;
+        this.orderId = orderId;
+        this.isTestPurchase = false;
+    }
+
+    public MarketPurchase(String productId, boolean isTestPurchase) {
+        this.productId = productId;
+        this.isTestPurchase = isTestPurchase;
+    }
+
+    public d_2 toMap() {
+        d_2 map = new d_2();
+        map.put("productId", productId);
+        if (!isTestPurchase) {
+            map.put("purchaseToken", purchaseToken);
+            map.put("packageName", packageName);
+            map.put("purchaseTime", purchaseTime);
+            map.put("orderId", orderId);
+            map.put("isTestPurchase", isTestPurchase);
+        }
+        return map;
+    }
+
+    public static MarketPurchase fromMap(d_2 map) {
+        String productId = (String) map.get("productId");
+        // a purchase without a purchase time is treated as a test purchase
+        if (map.containsKey("purchaseTime")) {
+            long purchaseTime = Long.parseLong(String.valueOf(map.get("purchaseTime")));
+            String purchaseToken = String.valueOf(map.get("purchaseToken"));
+            String packageName = String.valueOf(map.get("packageName"));
+            String orderId = String.valueOf(map.get("orderId"));
+            return new MarketPurchase(productId, purchaseTime, purchaseToken,
+                    packageName, orderId);
+        } else {
+            return new MarketPurchase(productId, true);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "MarketPurchase{" +
+                "productId='" + productId + '\'' +
+                ", purchaseTime=" + purchaseTime +
+                ", purchaseToken='" + purchaseToken + '\'' +
+                ", packageName='" + packageName + '\'' +
+                ", orderId='" + orderId + '\'' +
+                ", isTestPurchase=" + isTestPurchase +
+                '}';
+    }
+
+    public static MarketPurchase fromJson(String json) {
+        return MarketPurchase.fromMap((d_2) i_2.a(json));
+    }
+}

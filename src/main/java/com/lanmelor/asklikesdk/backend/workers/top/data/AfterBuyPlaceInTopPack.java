@@ -1,0 +1,57 @@
+package com.lanmelor.asklikesdk.backend.workers.top.data;
+
+import e.a.a.d_2;
+
+import com.lanmelor.asklikesdk.backend.workers.common.results2.UserPointsData;
+
+import java.io.Serializable;
+
+/**
+ * Built only by fromMap. There is no toMap, so this pack only flows inward.
+ */
+public class AfterBuyPlaceInTopPack implements Serializable {
+
+    private boolean isForOtherUser;
+    private UserTopState userTopState;
+    private UserPointsData userPointsData;
+
+    public AfterBuyPlaceInTopPack() {
+    }
+
+    public AfterBuyPlaceInTopPack(boolean isForOtherUser, UserTopState userTopState, UserPointsData userPointsData) {
+        this.isForOtherUser = isForOtherUser;
+        this.userTopState = userTopState;
+        this.userPointsData = userPointsData;
+    }
+
+    public UserTopState getUserTopState() {
+        return userTopState;
+    }
+
+    public UserPointsData getUserPointsData() {
+        return userPointsData;
+    }
+
+    public boolean isForOtherUser() {
+        return isForOtherUser;
+    }
+
+    @Override
+    public String toString() {
+        return "AfterBuyPlaceInTopPack{" +
+                "isForOtherUser=" + isForOtherUser +
+                ", userTopState=" + userTopState +
+                ", userPointsData=" + userPointsData +
+                '}';
+    }
+
+    public static AfterBuyPlaceInTopPack fromMap(d_2 jsonObject) {
+        // Kept boxed until the constructor call unboxes it, where a null value throws
+        // NullPointerException.
+        Boolean isForOtherUser = (Boolean)jsonObject.get("isForOtherUser");
+        // Nested maps go through their own fromMap. A failure in either one aborts the whole pack.
+        UserTopState userTopState = UserTopState.fromMap((d_2)jsonObject.get("userTopState"));
+        UserPointsData userPointsData = UserPointsData.fromMap((d_2)jsonObject.get("userPointsData"));
+        return new AfterBuyPlaceInTopPack(isForOtherUser, userTopState, userPointsData);
+    }
+}

@@ -1,0 +1,94 @@
+package com.lanmelor.asklikesdk.backend.workers.top.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import e.a.a.d_2;
+
+import java.io.Serializable;
+
+/**
+ * Carried three ways: toMap/fromMap, Parcel, and Java serialization. All three must list the same
+ * three fields.
+ */
+public class TopUserSettings implements Parcelable, Serializable {
+
+    private String name;
+    private int pointsForFollow;
+    private int penaltiesForUnfollow;
+
+    /**
+     * Leaves pointsForFollow and penaltiesForUnfollow at 0, and toMap then writes those zeros as
+     * ordinary values.
+     */
+    public TopUserSettings(String name) {
+        this.name = name;
+    }
+
+    public TopUserSettings(String name, int pointsForFollow, int penaltiesForUnfollow) {
+        this.name = name;
+        this.pointsForFollow = pointsForFollow;
+        this.penaltiesForUnfollow = penaltiesForUnfollow;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getPointsForFollow() {
+        return pointsForFollow;
+    }
+
+    @Override
+    public String toString() {
+        return "TopUserSettings{" +
+                "name='" + name + '\'' +
+                ", pointsForFollow=" + pointsForFollow +
+                ", penaltiesForUnfollow=" + penaltiesForUnfollow +
+                '}';
+    }
+
+    public d_2 toMap() {
+        d_2 result = new d_2();
+        result.put("name", name);
+        result.put("pointsForFollow", pointsForFollow);
+        result.put("penaltiesForUnfollow", penaltiesForUnfollow);
+        return result;
+    }
+
+    public static TopUserSettings fromMap(d_2 jsonObject) {
+        String name = (String)jsonObject.get("name");
+        // Casting Object to int needs an Integer. A Long value fails the cast, and a null value
+        // throws on unboxing.
+        int pointsForFollow = (int)jsonObject.get("pointsForFollow");
+        int penaltiesForUnfollow = (int)jsonObject.get("penaltiesForUnfollow");
+        return new TopUserSettings(name, pointsForFollow, penaltiesForUnfollow);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.name);
+        dest.writeInt(this.pointsForFollow);
+        dest.writeInt(this.penaltiesForUnfollow);
+    }
+
+    protected TopUserSettings(Parcel in) {
+        this.name = in.readString();
+        this.pointsForFollow = in.readInt();
+        this.penaltiesForUnfollow = in.readInt();
+    }
+
+    /**
+     * Android looks up this exact public static field name when unparceling.
+     */
+    public static final Creator<TopUserSettings> CREATOR = new TopUserSettingsCreator();
+}

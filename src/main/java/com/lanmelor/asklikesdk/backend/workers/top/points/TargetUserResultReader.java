@@ -1,0 +1,37 @@
+package com.lanmelor.asklikesdk.backend.workers.top.points;
+
+import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
+import com.lanmelor.asklikesdk.backend.workers.top.data.AfterConfirmAutoFollowTask;
+
+import e.a.a.d_2;
+
+public class TargetUserResultReader
+        extends BackendResponseParser<PointAwardResult> {
+
+    @Override
+    public PointAwardResult readResult(d_2 previousResult, int resultCode) {
+        // Code maps by ordinal, so a code outside the range throws.
+        PointAwardResult result = PointAwardResult.values()[resultCode];
+        switch (result) {
+            case GOT_POINT:
+                d_2 afterConfirmAutoFollowTaskMap =
+                        (d_2) previousResult.get(result.getKey());
+                AfterConfirmAutoFollowTask afterConfirmAutoFollowTask =
+                        AfterConfirmAutoFollowTask.fromMap(afterConfirmAutoFollowTaskMap);
+                result = result.withData(afterConfirmAutoFollowTask);
+                break;
+            case TO_EARLY_TO_CONFIRM_TASK:
+                // The wait is unboxed from an Integer, so a Long or Double under this key throws
+                // ClassCastException.
+                int seconds = (int) previousResult.get(result.getKey());
+                result = result.withSeconds(seconds);
+                break;
+            // GOT_NOTHING and any other code return the bare constant with no data.
+            case GOT_NOTHING:
+                break;
+            default:
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanmelor.asklikesdk.backend.workers.top.prices;
+
+import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
+import com.lanmelor.asklikesdk.backend.workers.top.data.UserTopState;
+
+import e.a.a.d_2;
+
+class GetTopPricesResultReader
+        extends BackendResponseParser<GetTopPricesResultCode> {
+
+    @Override
+    public GetTopPricesResultCode readResult(d_2 previousResult, int resultCode) {
+        // Code maps by ordinal. Only OK has a payload, and every other code returns its bare
+        // constant.
+        GetTopPricesResultCode result = GetTopPricesResultCode.values()[resultCode];
+        switch (result){
+            case OK:
+                // The payload must be a nested map, otherwise the cast throws ClassCastException.
+                d_2 userTopStateMap = (d_2) previousResult.get(result.getKey());
+                UserTopState userTopState = UserTopState.fromMap(userTopStateMap);
+                result = result.withData(userTopState);
+                break;
+            default:
+                break;
+        }
+        return result;
+    }
+}

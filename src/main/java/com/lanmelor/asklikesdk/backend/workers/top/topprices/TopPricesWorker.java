@@ -1,0 +1,26 @@
+package com.lanmelor.asklikesdk.backend.workers.top.topprices;
+
+import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendMethodProperties;
+import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
+import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequest;
+import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
+
+import e.a.a.d_2;
+
+/**
+ * Session request returning TopPricesStatus. params is never read.
+ */
+public class TopPricesWorker extends SessionRequest<Object, TopPricesStatus> {
+    public TopPricesWorker(BackendMethodProperties properties, Object params, SessionData sessionData) {
+        super(properties, params, sessionData);
+    }
+
+    /**
+     * Adds nothing to json, so only what SessionRequest itself adds is sent.
+     */
+    @Override public void fillParams(Object p, d_2 json) {}
+
+    @Override protected BackendResponseParser<TopPricesStatus> createParser() {
+        return new TopPricesParser();
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanmelor.asklikesdk.flow;
+
+public enum ClientPlatform {
+    WEB,
+    MOBILE
+}

@@ -1,0 +1,7 @@
+package com.lanmelor.asklikesdk.flow.callbacks;
+
+/**
+ * Package-private class with no members.
+ */
+class CallbackUtils {
+}

@@ -1,0 +1,12 @@
+package com.norveza.asklikeplus.activities.main.fragments.likes.appsOffers
+
+import com.lanmelor.asklikesdk.backend.workers.adsdata.AdsItem
+
+/**
+ * isConfirming is a var inside equals and hashCode, so changing it breaks hashed lookups.
+ */
+data class AdsItemWrapper(val data: AdsItem, var isConfirming: Boolean ) {
+    override fun toString(): String {
+        return "AdsItemWrapper(data=$data, isConfirming=$isConfirming)"
+    }
+}

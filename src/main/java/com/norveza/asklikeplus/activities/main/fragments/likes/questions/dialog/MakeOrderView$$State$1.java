@@ -1,0 +1,3 @@
+package com.norveza.asklikeplus.activities.main.fragments.likes.questions.dialog;
+
+class MakeOrderView$$State$1 {}

@@ -1,0 +1,60 @@
+package com.norveza.asklikeplus.activities.main.fragments.top.buyPlaceInTop;
+
+import android.support.design.widget.bx;
+import android.support.design.widget.cc;
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Switches between own-profile and other-user mode using the tab tag set in initViews.
+ */
+class BuyPlaceInTopTabListener implements bx {
+
+    final BuyPlaceInTopFragment fragment;
+
+    BuyPlaceInTopTabListener(BuyPlaceInTopFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(cc tab) {
+        // editText is null once the unbinder has run, so a late call does nothing.
+        if (fragment.editText != null) {
+            Object tag = tab.a();
+            // Any tag other than "self" selects other-user mode, including a null tag, for which
+            // valueOf gives "null".
+            if (TextUtils.equals("self", String.valueOf(tag))) {
+                fragment.setSelfMode(true);
+
+                String currentInput = fragment.editText.getText().toString();
+                // Saved before hiding so initViews can restore it later.
+                fragment.setLink(currentInput);
+
+                if (fragment.editText.getVisibility() != View.GONE) {
+                    fragment.editText.setVisibility(View.GONE);
+                }
+            } else {
+                fragment.setSelfMode(false);
+
+                if (fragment.editText.getVisibility() != View.VISIBLE) {
+                    fragment.editText.setVisibility(View.VISIBLE);
+                }
+            }
+
+            // reinit prices
+            fragment.refreshPrices();
+        }
+
+    }
+
+    @Override
+    public void b(cc tab) {
+
+    }
+
+    @Override
+    public void c(cc tab) {
+
+    }
+
+}

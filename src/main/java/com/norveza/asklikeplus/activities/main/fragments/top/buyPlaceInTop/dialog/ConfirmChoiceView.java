@@ -1,0 +1,21 @@
+package com.norveza.asklikeplus.activities.main.fragments.top.buyPlaceInTop.dialog;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
+import com.norveza.asklikeplus.mvp.strategies.SSEStrategy;
+
+/**
+ * SSEStrategy on the interface applies to every method below, so each view command is recorded and
+ * replayed under that one strategy.
+ */
+@StateStrategyType(SSEStrategy.class)
+public interface ConfirmChoiceView extends MvpView {
+
+    void setUserName(String userName);
+
+    void onSuccess();
+
+    void onError(ConfirmChoiceView$Error error);
+
+    void onStartBuying();
+}

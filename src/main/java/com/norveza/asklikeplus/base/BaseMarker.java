@@ -1,0 +1,7 @@
+package com.norveza.asklikeplus.base;
+
+/**
+ * Empty class with no members.
+ */
+class BaseMarker {
+}

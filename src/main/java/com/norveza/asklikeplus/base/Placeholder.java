@@ -1,0 +1,6 @@
+package com.norveza.asklikeplus.base;
+
+/**
+ * Empty package-private class with no fields or methods.
+ */
+class Placeholder{ }

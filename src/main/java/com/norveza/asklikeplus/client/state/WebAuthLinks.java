@@ -1,0 +1,20 @@
+package com.norveza.asklikeplus.client.state;
+
+import e.a.a.d_2;
+
+public class WebAuthLinks {
+    public final String mobStartUrl;
+    public final String mobFinishUrl;
+    public final String webStartUrl;
+    public final String webFinishUrl;
+
+    /**
+     * A missing key leaves its field null. A value that is not a String throws ClassCastException.
+     */
+    protected WebAuthLinks(d_2 object) {
+        this.mobStartUrl = (String) object.get("mobStartURL");
+        this.mobFinishUrl = (String) object.get("mobFinishURL");
+        this.webStartUrl = (String) object.get("webStartURL");
+        this.webFinishUrl = (String) object.get("webFinishURL");
+    }
+}

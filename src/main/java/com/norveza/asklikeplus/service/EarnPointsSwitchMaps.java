@@ -1,0 +1,6 @@
+package com.norveza.asklikeplus.service;
+
+/**
+ * Declares no members and holds no state of any kind.
+ */
+class EarnPointsSwitchMaps {}

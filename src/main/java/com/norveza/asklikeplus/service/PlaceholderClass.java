@@ -1,0 +1,6 @@
+package com.norveza.asklikeplus.service;
+
+/**
+ * Declares no fields or methods and holds no state at all.
+ */
+class PlaceholderClass {}

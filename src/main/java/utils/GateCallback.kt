@@ -1,0 +1,5 @@
+package utils
+
+interface GateCallback {
+    fun onReached(task: GateTask)
+}

@@ -1,0 +1,3 @@
+package utils
+
+class StorageException(message: String) : RuntimeException(message)

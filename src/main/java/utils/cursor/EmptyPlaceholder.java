@@ -1,0 +1,7 @@
+package utils.cursor;
+
+/**
+ * Empty class: no fields, constructors or methods beyond the defaults.
+ */
+class EmptyPlaceholder {
+}
