@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.d.a.bi;
+import com.squareup.picasso.Transformation;
 
-public class RoundedCornersTransformation implements bi {
+public class RoundedCornersTransformation implements Transformation {
 
     private final BorderConfig options;
 
@@ -18,7 +18,7 @@ public class RoundedCornersTransformation implements bi {
     }
 
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
         // If the bitmap cannot be created, output stays null and the source is returned
         // unrecycled.
         Bitmap output = null;
@@ -53,7 +53,7 @@ public class RoundedCornersTransformation implements bi {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return options.toString();
     }
 }

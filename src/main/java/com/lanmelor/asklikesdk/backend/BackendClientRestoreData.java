@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.url.BackendURL;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -40,8 +40,8 @@ public class BackendClientRestoreData implements Parcelable, Serializable{
 	 * Both fields must be non-null here. The keys must match the ones fromMap reads, or maps
 	 * written earlier no longer restore.
 	 */
-	public d_2 toMap() {
-		d_2 map = new d_2();
+	public JSONObject toMap() {
+		JSONObject map = new JSONObject();
 
 		map.put("sessionData", sessionData.toMap());
 		map.put("backendURL", backendURL.toMap());
@@ -49,9 +49,9 @@ public class BackendClientRestoreData implements Parcelable, Serializable{
 		return map;
 	}
 
-	public static BackendClientRestoreData fromMap(d_2 map){
-		SessionData sessionData = SessionData.fromMap((d_2) map.get("sessionData"));
-		BackendURL backendURL = BackendURL.fromMap((d_2) map.get("backendURL"));
+	public static BackendClientRestoreData fromMap(JSONObject map){
+		SessionData sessionData = SessionData.fromMap((JSONObject) map.get("sessionData"));
+		BackendURL backendURL = BackendURL.fromMap((JSONObject) map.get("backendURL"));
 		return new BackendClientRestoreData(sessionData, backendURL);
 	}
 

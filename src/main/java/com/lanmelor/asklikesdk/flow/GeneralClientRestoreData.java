@@ -5,8 +5,8 @@ import com.lanmelor.asklikesdk.ask.js.core.JsClientRestoreData;
 import com.lanmelor.asklikesdk.backend.BackendClientRestoreData;
 import com.lanmelor.asklikesdk.utils.http.HttpCookieWrapper;
 import com.lanmelor.asklikesdk.utils.parse.json.JSONHelper;
-import e.a.a.a_2;
-import e.a.a.d_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -59,8 +59,8 @@ public class GeneralClientRestoreData implements Serializable {
     /**
      * The key names here must match the ones fromJSON reads.
      */
-    public d_2 toJSON() {
-        d_2 jsonObject = new d_2();
+    public JSONObject toJSON() {
+        JSONObject jsonObject = new JSONObject();
         // Stored as the ordinal, e.g. JS is 0, so reordering SiteClientType changes what saved
         // data means.
         jsonObject.put("siteClientType", Integer.valueOf(this.siteClientType.ordinal()));
@@ -72,8 +72,8 @@ public class GeneralClientRestoreData implements Serializable {
         return jsonObject;
     }
 
-    private static a_2 cookiesToJSON(List<HttpCookieWrapper> cookies) {
-        a_2 jsonArray = new a_2();
+    private static JSONArray cookiesToJSON(List<HttpCookieWrapper> cookies) {
+        JSONArray jsonArray = new JSONArray();
         for (HttpCookieWrapper cookie : cookies) {
             jsonArray.add((Object) cookie.toJSON());
         }
@@ -83,17 +83,17 @@ public class GeneralClientRestoreData implements Serializable {
     /**
      * Every element must be a JSON object. An empty array gives an empty list.
      */
-    private static List<HttpCookieWrapper> cookiesFromJSON(a_2 jsonArray) {
+    private static List<HttpCookieWrapper> cookiesFromJSON(JSONArray jsonArray) {
         List<HttpCookieWrapper> cookies = new ArrayList();
         int i = 0;
         while (i < jsonArray.size()) {
-            cookies.add(HttpCookieWrapper.parseFromJSON((d_2) jsonArray.get(i)));
+            cookies.add(HttpCookieWrapper.parseFromJSON((JSONObject) jsonArray.get(i)));
             i++;
         }
         return cookies;
     }
 
-    public static GeneralClientRestoreData fromJSON(d_2 jsonObject) {
+    public static GeneralClientRestoreData fromJSON(JSONObject jsonObject) {
         // An ordinal outside the enum range throws ArrayIndexOutOfBoundsException before the
         // switch.
         SiteClientType siteClientType = SiteClientType.values()[JSONHelper.takeInt("siteClientType", jsonObject)];
@@ -101,9 +101,9 @@ public class GeneralClientRestoreData implements Serializable {
             case JS:
                 // Each field must have the JSON type toJSON wrote, or these casts throw
                 // ClassCastException.
-                JsClientRestoreData clientRestoreData = JsClientRestoreData.parseFromJSON((d_2) jsonObject.get("clientRestoreData"));
-                BackendClientRestoreData backendClientRestoreData = BackendClientRestoreData.fromMap((d_2) jsonObject.get("backendClientRestoreData"));
-                cookiesFromJSON((a_2) jsonObject.get("cookies"));
+                JsClientRestoreData clientRestoreData = JsClientRestoreData.parseFromJSON((JSONObject) jsonObject.get("clientRestoreData"));
+                BackendClientRestoreData backendClientRestoreData = BackendClientRestoreData.fromMap((JSONObject) jsonObject.get("backendClientRestoreData"));
+                cookiesFromJSON((JSONArray) jsonObject.get("cookies"));
                 return new GeneralClientRestoreData(clientRestoreData, backendClientRestoreData, (String) jsonObject.get("appVersion"));
             default:
                 throw new IllegalStateException("Can't user such site client type: " + siteClientType);

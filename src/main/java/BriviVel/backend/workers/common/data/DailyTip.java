@@ -3,7 +3,7 @@ package BriviVel.backend.workers.common.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -46,12 +46,12 @@ public class DailyTip implements Parcelable, Serializable {
 
     /**
      * Метод, который помогает создать экземпляр данного класса, получив
-     * дынне от сервера в виде {@link d_2 }
+     * дынне от сервера в виде {@link JSONObject }
      *
      * @param data Данные сервера
      * @return {@link DailyTip}
      */
-    public static DailyTip fromMap(d_2 data) {
+    public static DailyTip fromMap(JSONObject data) {
         // The value must be an Integer. A Long or Double throws ClassCastException, and a missing
         // key throws NullPointerException.
         int id = (int) data.get("id");

@@ -5,7 +5,7 @@ import BriviVel.ask.data.CountersData;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -162,10 +162,10 @@ public class UserStats implements Parcelable, Serializable {
     }
 
     /**
-     * Сбор данных в формате {@link d_2 }
+     * Сбор данных в формате {@link JSONObject }
      */
-    public d_2 toMap() {
-        d_2 data = new d_2();
+    public JSONObject toMap() {
+        JSONObject data = new JSONObject();
         // The nested map is stored under "countersData", not the CountersData object itself.
         data.put("countersData", this.countersData.toMap());
         data.put("followersCount", this.followersCount);

@@ -3,7 +3,7 @@ package BriviVel.backend.workers.likes.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -43,12 +43,12 @@ public class QuestionLinkData implements Parcelable, Serializable {
     }
 
     /**
-     * Сбор данных в формате {@link d_2 }
+     * Сбор данных в формате {@link JSONObject }
      */
-    public d_2 toMap() {
+    public JSONObject toMap() {
         // toMap and fromMap use the same keys, so a map built here reads back into the same
         // userName and questionId.
-        d_2 data = new d_2();
+        JSONObject data = new JSONObject();
 
         data.put("userName", this.userName);
         data.put("questionId", this.questionId);
@@ -58,12 +58,12 @@ public class QuestionLinkData implements Parcelable, Serializable {
 
     /**
      * Метод, помогающий создать экземпляр данного класса на базе данных, полученных от
-     * сервера в формате {@link d_2 }
+     * сервера в формате {@link JSONObject }
      *
      * @param data Данные сервера
      * @return {@link QuestionLinkData}
      */
-    public static QuestionLinkData fromMap(d_2 data) {
+    public static QuestionLinkData fromMap(JSONObject data) {
         // A missing key gives a null field. A non-String value throws ClassCastException.
         String userName = (String) data.get("userName");
         String questionId = (String) data.get("questionId");

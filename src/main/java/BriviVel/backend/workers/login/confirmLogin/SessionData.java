@@ -3,7 +3,7 @@ package BriviVel.backend.workers.login.confirmLogin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -57,7 +57,7 @@ public class SessionData implements Parcelable, Serializable {
      * @param data То, что получено с сервера
      * @return Новый объект SessionData
      */
-    public static SessionData fromMap(d_2 data) {
+    public static SessionData fromMap(JSONObject data) {
         String sessionIdentifier = (String) data.get("sessionIdentifier");
         // The value must be an Integer. A missing key throws NullPointerException on unboxing, and
         // a Long or Double throws ClassCastException.
@@ -68,10 +68,10 @@ public class SessionData implements Parcelable, Serializable {
     }
 
     /**
-     * Сбор данных в формате {@link d_2 } (без isFake)
+     * Сбор данных в формате {@link JSONObject } (без isFake)
      */
-    public d_2 toMap() {
-        d_2 data = new d_2();
+    public JSONObject toMap() {
+        JSONObject data = new JSONObject();
 
         data.put("sessionIdentifier", this.sessionIdentifier);
         // isFake is not included, so passing this map to fromMap throws at the isFake unboxing.

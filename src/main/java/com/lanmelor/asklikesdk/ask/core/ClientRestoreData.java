@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.ask.core;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Snapshot type returned by getRestoreData and passed back to restore on a client.
@@ -11,5 +11,5 @@ public interface ClientRestoreData {
 
     String toJSONString();
 
-    d_2 toJSON();
+    JSONObject toJSON();
 }

@@ -3,13 +3,13 @@ package com.lanmelor.asklikesdk.ask.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
 /**
  * Like, answer and gift counts, which can be passed through a Parcel, Java serialization or the
- * JSON form of d_2.
+ * JSON form of JSONObject.
  */
 public class CountersData implements Parcelable, Serializable {
     private int likes;
@@ -90,15 +90,15 @@ public class CountersData implements Parcelable, Serializable {
     /**
      * These keys must stay in step with the ones parseFromJSON reads.
      */
-    public d_2 toJSON() {
-        d_2 jsonObject = new d_2();
+    public JSONObject toJSON() {
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("likes", likes);
         jsonObject.put("answers", answers);
         jsonObject.put("gifts", gifts);
         return jsonObject;
     }
 
-    public static CountersData parseFromJSON(d_2 jsonObject) {
+    public static CountersData parseFromJSON(JSONObject jsonObject) {
         // The cast unboxes to int, so a null or a non-Integer value from get throws instead of
         // defaulting to 0.
         int likes = (int) jsonObject.get("likes");

@@ -3,7 +3,7 @@ package com.lanmelor.asklikesdk.ask.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 import java.util.List;
@@ -118,19 +118,19 @@ public class OwnerData extends UserData implements Parcelable, Serializable {
     };
 
     @Override
-    public d_2 toJSON() {
+    public JSONObject toJSON() {
         // UserData fields are nested under the "userData" key, not flattened. For example,
         // {"userData":{...},"followersCount":5,"newLikesCount":2}.
-        d_2 jsonObject = new d_2();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userData", super.toJSON());
         jsonObject.put("followersCount", followersCount);
         jsonObject.put("newLikesCount", newLikesCount);
         return jsonObject;
     }
 
-    public static OwnerData parseFromJSON(d_2 jsonObject) {
-        // Throws ClassCastException if "userData" holds anything other than a d_2.
-        UserData userData = UserData.parseFromJSON((d_2) jsonObject.get("userData"));
+    public static OwnerData parseFromJSON(JSONObject jsonObject) {
+        // Throws ClassCastException if "userData" holds anything other than a JSONObject.
+        UserData userData = UserData.parseFromJSON((JSONObject) jsonObject.get("userData"));
         // Unboxing casts: a null or a non-Integer value throws rather than becoming 0.
         int followersCount = (int) jsonObject.get("followersCount");
         int newLikesCount = (int) jsonObject.get("newLikesCount");

@@ -3,7 +3,7 @@ package com.lanmelor.asklikesdk.ask.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -76,14 +76,14 @@ public class QuestionAskerData implements Parcelable, Serializable {
         }
     };
 
-    public d_2 toJSON() {
-        d_2 jsonObject = new d_2();
+    public JSONObject toJSON() {
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("name", name);
         jsonObject.put("profileShortLink", profileShortLink);
         return jsonObject;
     }
 
-    public static QuestionAskerData parseFromJSON(d_2 jsonObject) {
+    public static QuestionAskerData parseFromJSON(JSONObject jsonObject) {
         // A null from get passes through the String cast as null; a non-string value throws
         // ClassCastException.
         String profileShortLink = (String) jsonObject.get("profileShortLink");

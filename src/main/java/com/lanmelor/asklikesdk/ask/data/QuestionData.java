@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lanmelor.asklikesdk.backend.workers.likes.data.QuestionLinkData;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -118,8 +118,8 @@ public class QuestionData implements Parcelable, Serializable {
                 '}';
     }
 
-    public d_2 toJSON() {
-        d_2 jsonObject = new d_2();
+    public JSONObject toJSON() {
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("question", question);
         // asker is optional, see extractAsker
         jsonObject.put("asker", asker != null ? asker.toJSON() : null);
@@ -131,12 +131,12 @@ public class QuestionData implements Parcelable, Serializable {
         return jsonObject;
     }
 
-    public static QuestionData parseFromJSON(d_2 jsonObject) {
+    public static QuestionData parseFromJSON(JSONObject jsonObject) {
         // String.valueOf turns a null question into the text "null", while id below stays a real
         // null.
         final String question = String.valueOf(jsonObject.get("question"));
         final QuestionAskerData asker = extractAsker(jsonObject);
-        final QuestionLinkData questionLinkData = QuestionLinkData.fromRequest((d_2) jsonObject.get("questionLinkData"));
+        final QuestionLinkData questionLinkData = QuestionLinkData.fromRequest((JSONObject) jsonObject.get("questionLinkData"));
         final String id = (String) jsonObject.get("id");
         // Same as question: a null time becomes the text "null".
         final String time = String.valueOf(jsonObject.get("time"));
@@ -145,13 +145,13 @@ public class QuestionData implements Parcelable, Serializable {
         return new QuestionData(question, asker, questionLinkData, id, time, likes);
     }
 
-    private static QuestionAskerData extractAsker(d_2 jsonObject) {
+    private static QuestionAskerData extractAsker(JSONObject jsonObject) {
         final Object askerJson = jsonObject.get("asker");
         // A null asker value yields a null asker, matching the null that toJSON writes when asker
         // is absent.
         if (askerJson != null) {
-            // Any non-null asker value must be a d_2, or the cast throws ClassCastException.
-            return QuestionAskerData.parseFromJSON((d_2) askerJson);
+            // Any non-null asker value must be a JSONObject, or the cast throws ClassCastException.
+            return QuestionAskerData.parseFromJSON((JSONObject) askerJson);
         } else {
             return null;
         }

@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.utils.http;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Externalizable;
 import java.io.IOException;
@@ -82,8 +82,8 @@ public class HttpCookieWrapper implements Externalizable {
     }
 
     //TODO not full JSON!
-    public d_2 toJSON() {
-        d_2 jsonObject = new d_2();
+    public JSONObject toJSON() {
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("domain", getDomain());
         jsonObject.put("maxAge", getMaxAge());
         jsonObject.put("path", getPath());
@@ -100,7 +100,7 @@ public class HttpCookieWrapper implements Externalizable {
      * Missing "discard", "secure" or "version" entries make unboxing throw NullPointerException.
      * HttpCookie's constructor throws IllegalArgumentException for a name it rejects.
      */
-    public static HttpCookieWrapper parseFromJSON(d_2 cookiesJSON) {
+    public static HttpCookieWrapper parseFromJSON(JSONObject cookiesJSON) {
         String name = (String) cookiesJSON.get("name");
         String value = (String) cookiesJSON.get("value");
         boolean discard = (Boolean) cookiesJSON.get("discard");

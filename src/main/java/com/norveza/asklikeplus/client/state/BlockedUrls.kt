@@ -1,7 +1,7 @@
 package com.norveza.asklikeplus.client.state
 
-import app.events.JsonArray
-import app.events.JsonParser
+import net.minidev.json.JSONArray as JsonArray
+import net.minidev.json.JSONValue as JsonParser
 import com.lanmelor.asklikesdk.backend.workers.common.data.ClientAppPropertiesContainer
 import java.util.Locale
 
@@ -32,7 +32,7 @@ object BlockedUrls {
     private fun <T> readList(key: String): MutableList<T> {
         val result: MutableList<T> = ArrayList()
         val jsonStrArray = clientAppProperties.getValue(key)
-        if (jsonStrArray != null && JsonParser.isValid(jsonStrArray)) {
+        if (jsonStrArray != null && JsonParser.isValidJson(jsonStrArray)) {
             val jsonElement = JsonParser.parse(jsonStrArray)
             if (jsonElement is JsonArray) {
                 for (jsonElement1 in jsonElement) {

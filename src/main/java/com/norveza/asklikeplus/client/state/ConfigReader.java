@@ -7,9 +7,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import e.a.a.a_2;
-import e.a.a.d_2;
-import e.a.a.i_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 /**
  * Класс для удобного доступа к данным из ClientAppPropertiesContainer
@@ -58,10 +58,10 @@ public class ConfigReader {
     }
 
     /**
-     * Throws ClassCastException when the parsed value is not a d_2.
+     * Throws ClassCastException when the parsed value is not a JSONObject.
      */
     public WebAuthLinks getWebViewAuthLinks() {
-        d_2 object = (d_2) i_2.a(data.getValue("web_view_authentication_links"));
+        JSONObject object = (JSONObject) JSONValue.parse(data.getValue("web_view_authentication_links"));
         return new WebAuthLinks(object);
     }
 
@@ -73,8 +73,8 @@ public class ConfigReader {
     public HashMap<String, Integer> getAdsFrequencies() {
         HashMap<String, Integer> adsFrequencies = null;
         String data = this.data.getValue("ads_data_json");
-        if (data != null && i_2.b(data)) {
-            d_2 object = (d_2) i_2.a(data);
+        if (data != null && JSONValue.isValidJson(data)) {
+            JSONObject object = (JSONObject) JSONValue.parse(data);
             adsFrequencies = new HashMap<>();
             if (object.containsKey("admob")) {
                 try {
@@ -102,26 +102,26 @@ public class ConfigReader {
     }
 
     /**
-     * Never returns null. When the value does not parse to a d_2, the map is empty.
+     * Never returns null. When the value does not parse to a JSONObject, the map is empty.
      */
     public Map<String, List<String>> getWebViewAuthCookies() {
         Map<String, List<String>> cookies = new HashMap<>();
-        Object obj = i_2.a(data.getValue("entry_cookies_for_web_view_authentication"));
-        if (obj != null && obj instanceof d_2) {
-            d_2 object = (d_2) obj;
+        Object obj = JSONValue.parse(data.getValue("entry_cookies_for_web_view_authentication"));
+        if (obj != null && obj instanceof JSONObject) {
+            JSONObject object = (JSONObject) obj;
             for (Map.Entry<String, Object> entry : object.entrySet()) {
                 String key = entry.getKey();
                 Object value = entry.getValue();
-                // Null values, and values that are neither a String nor an a_2, add no entry for
+                // Null values, and values that are neither a String nor an JSONArray, add no entry for
                 // their key.
                 if (value == null) continue;
                 List<String> values = new ArrayList<>();
                 if (value instanceof String) {
                     values.add((String) value);
-                } else if (value instanceof a_2) {
+                } else if (value instanceof JSONArray) {
                     // Only String elements of the array are kept. An array with no strings still
                     // adds its key with an empty list.
-                    a_2 array = (a_2) value;
+                    JSONArray array = (JSONArray) value;
                     for (Object o : array) {
                         if (o instanceof String) {
                             values.add((String) o);

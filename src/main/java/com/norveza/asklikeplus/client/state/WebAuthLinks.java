@@ -1,6 +1,6 @@
 package com.norveza.asklikeplus.client.state;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class WebAuthLinks {
     public final String mobStartUrl;
@@ -11,7 +11,7 @@ public class WebAuthLinks {
     /**
      * A missing key leaves its field null. A value that is not a String throws ClassCastException.
      */
-    protected WebAuthLinks(d_2 object) {
+    protected WebAuthLinks(JSONObject object) {
         this.mobStartUrl = (String) object.get("mobStartURL");
         this.mobFinishUrl = (String) object.get("mobFinishURL");
         this.webStartUrl = (String) object.get("webStartURL");

@@ -3,7 +3,7 @@ package BriviVel.backend.workers.common.bonus.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -45,12 +45,12 @@ public class DailyBonusState implements Parcelable, Serializable {
 
     /**
      * Метод, который помогает создать экземпляр данного класса, получив
-     * дынне от сервера в виде {@link d_2 }
+     * дынне от сервера в виде {@link JSONObject }
      *
      * @param data Данные сервера
      * @return {@link DailyBonusState}
      */
-    public static DailyBonusState fromMap(d_2 data) {
+    public static DailyBonusState fromMap(JSONObject data) {
         // The cast unboxes the value, so a missing key throws NullPointerException and a
         // non-Boolean value throws ClassCastException.
         boolean canGetDailyBonus = (boolean) data.get("canGetDailyBonus");

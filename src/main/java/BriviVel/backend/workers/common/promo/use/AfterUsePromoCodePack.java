@@ -5,7 +5,7 @@ import BriviVel.backend.workers.common.points.UserPointsData;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -29,11 +29,11 @@ public class AfterUsePromoCodePack implements Parcelable, Serializable {
         return gotBenefits;
     }
 
-    public static AfterUsePromoCodePack fromMap(d_2 data) {
+    public static AfterUsePromoCodePack fromMap(JSONObject data) {
         // Each nested value must be a map of the cast type. A missing key passes null into the
         // nested fromMap.
-        UserPointsData tmp = UserPointsData.fromMap((d_2) data.get("userPointsData"));
-        GotBenefits tmpGotBenefits = GotBenefits.fromMap((d_2) data.get("gotBenefits"));
+        UserPointsData tmp = UserPointsData.fromMap((JSONObject) data.get("userPointsData"));
+        GotBenefits tmpGotBenefits = GotBenefits.fromMap((JSONObject) data.get("gotBenefits"));
         return new AfterUsePromoCodePack(tmp, tmpGotBenefits);
     }
 

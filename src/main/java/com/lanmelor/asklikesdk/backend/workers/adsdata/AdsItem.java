@@ -2,7 +2,7 @@ package com.lanmelor.asklikesdk.backend.workers.adsdata;
 
 import com.lanmelor.asklikesdk.utils.parse.json.JSONHelper;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.util.Locale;
 
@@ -16,8 +16,8 @@ public class AdsItem {
      */
     private int id;
     private String identifier;
-    private d_2 titles;
-    private d_2 descriptions;
+    private JSONObject titles;
+    private JSONObject descriptions;
     private AdsType adsType;
     private boolean visible;
     private boolean visibleAfterReview;
@@ -32,8 +32,8 @@ public class AdsItem {
      */
     public AdsItem(int id,
                     String identifier,
-                    d_2 titles,
-                    d_2 descriptions,
+                    JSONObject titles,
+                    JSONObject descriptions,
                     AdsType adsType,
                     boolean visible,
                     boolean visibleAfterReview,
@@ -72,7 +72,7 @@ public class AdsItem {
     /**
      * Возвращает {@link String} контент рекламного объекта
      */
-    private String takeAdsContent(d_2 jsonObject) {
+    private String takeAdsContent(JSONObject jsonObject) {
         // Fallback order is the device language, then English, then the literal "Empty". With
         // language "ru" and titles {"en": "Hi"} the result is "Hi". With titles {} it is "Empty".
         // Keys must be lowercase language codes as returned by Locale.getLanguage().
@@ -152,11 +152,11 @@ public class AdsItem {
     /**
      * возвращает модель на основе @param jsonObject json объекта
      */
-    public static AdsItem fromJson(d_2 jsonObject) {
+    public static AdsItem fromJson(JSONObject jsonObject) {
         int id = JSONHelper.takeInt("id", jsonObject);
         String identifier = JSONHelper.takeString("identifier", jsonObject);
-        d_2 titles = JSONHelper.takeJSON("titles", jsonObject);
-        d_2 descriptions = JSONHelper.takeJSON("descriptions", jsonObject);
+        JSONObject titles = JSONHelper.takeJSON("titles", jsonObject);
+        JSONObject descriptions = JSONHelper.takeJSON("descriptions", jsonObject);
         // adsType arrives as an ordinal of AdsType. An out-of-range value throws
         // ArrayIndexOutOfBoundsException.
         AdsType adsType = AdsType.values()[JSONHelper.takeInt("adsType", jsonObject)];

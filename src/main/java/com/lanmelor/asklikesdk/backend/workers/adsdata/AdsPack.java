@@ -2,7 +2,7 @@ package com.lanmelor.asklikesdk.backend.workers.adsdata;
 
 import com.lanmelor.asklikesdk.utils.parse.json.JSONHelper;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,14 +34,14 @@ public class AdsPack {
     /**
      * возвращает модель на основе @param jsonObject json объекта
      */
-    public static AdsPack fromJson(d_2 jsonObject) {
+    public static AdsPack fromJson(JSONObject jsonObject) {
         List<AdsItem> items = new ArrayList<>();
 
         // The elements are cast without a check, so a non-object element fails with
         // ClassCastException during the loop. An empty array gives an empty pack.
-        Iterable<d_2> itemsJsonArray = (Iterable<d_2>) (Iterable) JSONHelper.takeJSONArray("items", jsonObject);
+        Iterable<JSONObject> itemsJsonArray = (Iterable<JSONObject>) (Iterable) JSONHelper.takeJSONArray("items", jsonObject);
 
-        for (d_2 itemJsonObject : itemsJsonArray) {
+        for (JSONObject itemJsonObject : itemsJsonArray) {
             items.add(AdsItem.fromJson(itemJsonObject));
         }
         return new AdsPack(items);

@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.adsdata;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Модель для просмотра рекламного объявления
@@ -23,8 +23,8 @@ public class AdsReview {
                 '}';
     }
 
-    public d_2 toMap() {
-        d_2 jsonObject = new d_2();
+    public JSONObject toMap() {
+        JSONObject jsonObject = new JSONObject();
         // The only key sent is "id", and it goes under "adsReview" in AdsReviewWorker.
         jsonObject.put("id", id);
         return jsonObject;

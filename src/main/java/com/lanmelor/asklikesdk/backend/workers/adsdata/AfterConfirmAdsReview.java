@@ -3,7 +3,7 @@ package com.lanmelor.asklikesdk.backend.workers.adsdata;
 import com.lanmelor.asklikesdk.backend.workers.common.results2.UserPointsData;
 import com.lanmelor.asklikesdk.utils.parse.json.JSONHelper;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Модель, после просмотра рекламы. Для получения очков за просмотр
@@ -54,7 +54,7 @@ public class AfterConfirmAdsReview {
     /**
      * возвращает модель {@link AfterConfirmAdsReview} на основе @param jsonObject json объекта
      */
-    public static AfterConfirmAdsReview fromJson(d_2 jsonObject) {
+    public static AfterConfirmAdsReview fromJson(JSONObject jsonObject) {
 
         // Expects a nested "userPointsData" object and an int "gotPoints" at the top level of the
         // payload.

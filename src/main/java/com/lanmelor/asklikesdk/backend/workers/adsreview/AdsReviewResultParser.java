@@ -4,16 +4,16 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponsePars
 import com.lanmelor.asklikesdk.backend.workers.adsdata.AfterConfirmAdsReview;
 import com.lanmelor.asklikesdk.utils.parse.json.JSONHelper;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class AdsReviewResultParser extends BackendResponseParser<AdsConfirmResult> {
 
     @Override
-    public AdsConfirmResult mapResult(d_2 jsonObject, int resultCode) {
+    public AdsConfirmResult mapResult(JSONObject jsonObject, int resultCode) {
         return parseStatus(jsonObject, resultCode);
     }
 
-    public AdsConfirmResult parseStatus(d_2 jsonObject, int resultCode) {
+    public AdsConfirmResult parseStatus(JSONObject jsonObject, int resultCode) {
         // resultCode is taken as an ordinal. A code outside AdsConfirmResult throws
         // ArrayIndexOutOfBoundsException.
         AdsConfirmResult result = AdsConfirmResult.values()[resultCode];

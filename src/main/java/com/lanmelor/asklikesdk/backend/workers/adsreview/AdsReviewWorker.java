@@ -6,7 +6,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequ
 import com.lanmelor.asklikesdk.backend.workers.adsdata.AdsReview;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class AdsReviewWorker extends SessionRequest {
 
@@ -20,13 +20,13 @@ public class AdsReviewWorker extends SessionRequest {
     }
 
     @Override
-    public void fillRequest(Object arg, d_2 requestObject) {
+    public void fillRequest(Object arg, JSONObject requestObject) {
         // The argument is cast to AdsReview, so any other type throws ClassCastException.
         AdsReview adsReview = (AdsReview) arg;
         putAdsReview(adsReview, requestObject);
     }
 
-    public void putAdsReview(AdsReview adsReview, d_2 requestObject) {
+    public void putAdsReview(AdsReview adsReview, JSONObject requestObject) {
         // The value is AdsReview.toMap(), which holds only the id.
         requestObject.put("adsReview", adsReview.toMap());
     }

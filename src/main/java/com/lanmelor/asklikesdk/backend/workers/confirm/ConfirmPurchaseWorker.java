@@ -5,11 +5,11 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponsePars
 import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequest;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 import com.lanmelor.asklikesdk.backend.workers.products.MarketPurchase;
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class ConfirmPurchaseWorker extends SessionRequest {
     @Override
-    public void fillParams(Object data, d_2 params) {
+    public void fillParams(Object data, JSONObject params) {
         putPurchaseData((MarketPurchase) data, params);
     }
 
@@ -22,7 +22,7 @@ public class ConfirmPurchaseWorker extends SessionRequest {
         return new ConfirmPurchaseResolver();
     }
 
-    public void putPurchaseData(MarketPurchase purchase, d_2 params) {
+    public void putPurchaseData(MarketPurchase purchase, JSONObject params) {
         params.put("purchaseData", purchase.toMap());
     }
 }

@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.loginstatus;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendMethodProperties;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequest;
@@ -21,7 +21,7 @@ public class LoginStatusTask extends SessionRequest<Object, LoginStatus> {
     }
 
     @Override
-    public void fillRequest(Object requestData, d_2 request) {
+    public void fillRequest(Object requestData, JSONObject request) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.lanmelor.asklikesdk.backend.workers.products;
 
 import com.lanmelor.asklikesdk.backend.workers.common.data.UserAccessLevelProperties;
 import com.lanmelor.asklikesdk.backend.workers.common.results2.UserPointsData;
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class AfterConfirmPurchasePack {
 
@@ -39,10 +39,10 @@ public class AfterConfirmPurchasePack {
                 '}';
     }
 
-    public static AfterConfirmPurchasePack fromMap(d_2 jsonObject) {
-        UserPointsData pointsData = UserPointsData.fromMap((d_2) jsonObject.get("pointsData"));
+    public static AfterConfirmPurchasePack fromMap(JSONObject jsonObject) {
+        UserPointsData pointsData = UserPointsData.fromMap((JSONObject) jsonObject.get("pointsData"));
         UserAccessLevelProperties accessLevelProperties =
-                UserAccessLevelProperties.fromMap((d_2) jsonObject.get("accessLevelProperties"));
+                UserAccessLevelProperties.fromMap((JSONObject) jsonObject.get("accessLevelProperties"));
         int purchaseTypeIndex = (int) jsonObject.get("purchaseType");
         PurchaseType purchaseType = PurchaseType.values()[purchaseTypeIndex];
         return new AfterConfirmPurchasePack(pointsData, accessLevelProperties, purchaseType);

@@ -1,7 +1,7 @@
 package com.lanmelor.asklikesdk.backend.workers.products;
 
 import com.lanmelor.asklikesdk.backend.workers.common.data.AccessLevelProperties;
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -71,11 +71,11 @@ public class BoostProduct implements Serializable {
                 '}';
     }
 
-    public static BoostProduct fromMap(d_2 jsonObject) {
+    public static BoostProduct fromMap(JSONObject jsonObject) {
         int id = (int) jsonObject.get("id");
         String title = (String) jsonObject.get("title");
         String productId = (String) jsonObject.get("productId");
-        AccessLevelProperties accessLevelProperties = AccessLevelProperties.fromMap((d_2) jsonObject.get("accessLevelProperties"));
+        AccessLevelProperties accessLevelProperties = AccessLevelProperties.fromMap((JSONObject) jsonObject.get("accessLevelProperties"));
         int duration = (int) jsonObject.get("duration");
         boolean isVisible = (boolean) jsonObject.get("isVisible");
         boolean isHotOffer = (boolean) jsonObject.get("isHotOffer");

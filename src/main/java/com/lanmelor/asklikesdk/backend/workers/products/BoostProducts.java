@@ -1,7 +1,7 @@
 package com.lanmelor.asklikesdk.backend.workers.products;
 
-import e.a.a.a_2;
-import e.a.a.d_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -29,11 +29,11 @@ public class BoostProducts implements Serializable {
                 '}';
     }
 
-    public static BoostProducts fromMap(d_2 jsonObject){
-        a_2 jsonArray = (a_2) jsonObject.get("boostProducts");
+    public static BoostProducts fromMap(JSONObject jsonObject){
+        JSONArray jsonArray = (JSONArray) jsonObject.get("boostProducts");
         List<BoostProduct> products = new ArrayList<>();
         for (Object o : ((Iterable<Object>) (Iterable) jsonArray)){
-            d_2 productMap = (d_2)o;
+            JSONObject productMap = (JSONObject)o;
             products.add(BoostProduct.fromMap(productMap));
         }
         return new BoostProducts(products);

@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.products;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class LikePointsProduct {
 
@@ -80,7 +80,7 @@ public class LikePointsProduct {
                 '}';
     }
 
-    public static LikePointsProduct fromMap(d_2 jsonObject) {
+    public static LikePointsProduct fromMap(JSONObject jsonObject) {
         int id = (int)jsonObject.get("id");
         String productId = (String) jsonObject.get("productId");
         String title = (String) jsonObject.get("title");

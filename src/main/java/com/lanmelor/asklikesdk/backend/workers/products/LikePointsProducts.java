@@ -1,7 +1,7 @@
 package com.lanmelor.asklikesdk.backend.workers.products;
 
-import e.a.a.a_2;
-import e.a.a.d_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -30,11 +30,11 @@ public class LikePointsProducts implements Serializable {
                 '}';
     }
 
-    public static LikePointsProducts fromMap(d_2 jsonObject) {
-        a_2 jsonArray = (a_2) jsonObject.get("likePointsProducts");
+    public static LikePointsProducts fromMap(JSONObject jsonObject) {
+        JSONArray jsonArray = (JSONArray) jsonObject.get("likePointsProducts");
         List<LikePointsProduct> products = new ArrayList<>();
         for (Object o : ((Iterable<Object>) (Iterable) jsonArray)) {
-            d_2 productMap = (d_2) o;
+            JSONObject productMap = (JSONObject) o;
             products.add(LikePointsProduct.fromMap(productMap));
         }
         return new LikePointsProducts(products);

@@ -1,7 +1,7 @@
 package com.lanmelor.asklikesdk.backend.workers.products;
 
-import e.a.a.d_2;
-import e.a.a.i_2;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.io.Serializable;
 
@@ -35,8 +35,8 @@ public class MarketPurchase implements Serializable {
         this.isTestPurchase = isTestPurchase;
     }
 
-    public d_2 toMap() {
-        d_2 map = new d_2();
+    public JSONObject toMap() {
+        JSONObject map = new JSONObject();
         map.put("productId", productId);
         if (!isTestPurchase) {
             map.put("purchaseToken", purchaseToken);
@@ -48,7 +48,7 @@ public class MarketPurchase implements Serializable {
         return map;
     }
 
-    public static MarketPurchase fromMap(d_2 map) {
+    public static MarketPurchase fromMap(JSONObject map) {
         String productId = (String) map.get("productId");
         // a purchase without a purchase time is treated as a test purchase
         if (map.containsKey("purchaseTime")) {
@@ -76,6 +76,6 @@ public class MarketPurchase implements Serializable {
     }
 
     public static MarketPurchase fromJson(String json) {
-        return MarketPurchase.fromMap((d_2) i_2.a(json));
+        return MarketPurchase.fromMap((JSONObject) JSONValue.parse(json));
     }
 }

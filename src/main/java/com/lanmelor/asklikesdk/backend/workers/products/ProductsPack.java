@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.products;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -34,9 +34,9 @@ public class ProductsPack implements Serializable {
                 '}';
     }
 
-    public static ProductsPack fromMap(d_2 jsonObject) {
-        LikePointsProducts likePointsProducts = LikePointsProducts.fromMap((d_2) jsonObject.get("likePointsProducts"));
-        BoostProducts boostProducts = BoostProducts.fromMap((d_2) jsonObject.get("boostProducts"));
+    public static ProductsPack fromMap(JSONObject jsonObject) {
+        LikePointsProducts likePointsProducts = LikePointsProducts.fromMap((JSONObject) jsonObject.get("likePointsProducts"));
+        BoostProducts boostProducts = BoostProducts.fromMap((JSONObject) jsonObject.get("boostProducts"));
         return new ProductsPack(likePointsProducts, boostProducts);
     }
 }

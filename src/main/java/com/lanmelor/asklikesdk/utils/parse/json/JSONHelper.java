@@ -2,8 +2,8 @@ package com.lanmelor.asklikesdk.utils.parse.json;
 
 import com.lanmelor.asklikesdk.utils.parse.core.ParseException;
 
-import e.a.a.a_2;
-import e.a.a.d_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 import java.math.BigDecimal;
 
@@ -16,11 +16,11 @@ public class JSONHelper {
     /**
      * A value of another type throws ClassCastException.
      */
-    public static String getString(String key, d_2 jsonObject) throws JSONParseException {
+    public static String getString(String key, JSONObject jsonObject) throws JSONParseException {
         return (String) get(key, jsonObject);
     }
 
-    public static int getInt(String key, d_2 jsonObject) throws JSONParseException {
+    public static int getInt(String key, JSONObject jsonObject) throws JSONParseException {
         int result = -1;
         try{
             result = (int) get(key,jsonObject);
@@ -28,7 +28,7 @@ public class JSONHelper {
         return result;
     }
 
-    public static boolean getBoolean(String key,d_2 jsonObject) throws JSONParseException {
+    public static boolean getBoolean(String key,JSONObject jsonObject) throws JSONParseException {
         return (boolean) get(key,jsonObject);
     }
 
@@ -36,7 +36,7 @@ public class JSONHelper {
      * Converts through the value's string form, so numbers and numeric strings both work, e.g.
      * "2.50" gives 2.5; other text gives -1.
      */
-    public static double getDouble(String key,d_2 jsonObject) throws JSONParseException {
+    public static double getDouble(String key,JSONObject jsonObject) throws JSONParseException {
         double result = -1;
         try{
             result = new BigDecimal(String.valueOf(get(key,jsonObject))).doubleValue();
@@ -44,7 +44,7 @@ public class JSONHelper {
         return result;
     }
 
-    public static long getLong(String key,d_2 jsonObject) throws JSONParseException {
+    public static long getLong(String key,JSONObject jsonObject) throws JSONParseException {
         long result = -1;
         try{
             // A fractional value such as 3.5 becomes "3.5", which parseLong rejects, so -1 is
@@ -54,7 +54,7 @@ public class JSONHelper {
         return result;
     }
 
-    public static Object get(String key,d_2 jsonObject) throws JSONParseException {
+    public static Object get(String key,JSONObject jsonObject) throws JSONParseException {
         // containsKey is checked first, so absence is reported as an exception rather than through
         // the lookup result.
         if (!jsonObject.containsKey(key)) {
@@ -62,19 +62,19 @@ public class JSONHelper {
         }
         return jsonObject.get(key);
     }
-    public static d_2 getJSON(String key,d_2 jsonObject) throws JSONParseException {
+    public static JSONObject getJSON(String key,JSONObject jsonObject) throws JSONParseException {
         if (!jsonObject.containsKey(key)) {
             throw new JSONParseException(key,jsonObject);
         }
         // A value of another type throws ClassCastException here rather than JSONParseException.
-        return (d_2) jsonObject.get(key);
+        return (JSONObject) jsonObject.get(key);
     }
 
-    public static a_2 getJSONArray(String key,d_2 jsonObject) throws JSONParseException {
+    public static JSONArray getJSONArray(String key,JSONObject jsonObject) throws JSONParseException {
         if (!jsonObject.containsKey(key)) {
             throw new JSONParseException(key,jsonObject);
         }
-        return (a_2) jsonObject.get(key);
+        return (JSONArray) jsonObject.get(key);
     }
 
 
@@ -82,7 +82,7 @@ public class JSONHelper {
      * For callers that cannot declare the checked ParseException; the RuntimeException keeps it as
      * its cause.
      */
-    public static String takeString(String key,d_2 jsonObject){
+    public static String takeString(String key,JSONObject jsonObject){
         try {
             return getString(key,jsonObject);
         } catch (ParseException e) {
@@ -90,7 +90,7 @@ public class JSONHelper {
         }
     }
 
-    public static int takeInt(String key,d_2 jsonObject){
+    public static int takeInt(String key,JSONObject jsonObject){
         try {
             return getInt(key,jsonObject);
         } catch (ParseException e) {
@@ -98,7 +98,7 @@ public class JSONHelper {
         }
     }
 
-    public static boolean takeBoolean(String key,d_2 jsonObject){
+    public static boolean takeBoolean(String key,JSONObject jsonObject){
         try {
             return (boolean) get(key,jsonObject);
         } catch (ParseException e) {
@@ -106,7 +106,7 @@ public class JSONHelper {
         }
     }
 
-    public static double takeDouble(String key,d_2 jsonObject){
+    public static double takeDouble(String key,JSONObject jsonObject){
         try {
             return getDouble(key,jsonObject);
         } catch (ParseException e) {
@@ -114,7 +114,7 @@ public class JSONHelper {
         }
     }
 
-    public static long takeLong(String key, d_2 jsonObject){
+    public static long takeLong(String key, JSONObject jsonObject){
         try {
             return getLong(key,jsonObject);
         } catch (ParseException e) {
@@ -122,7 +122,7 @@ public class JSONHelper {
         }
     }
 
-    public static Object take(String key,d_2 jsonObject){
+    public static Object take(String key,JSONObject jsonObject){
         try {
             return get(key, jsonObject);
         } catch (ParseException e) {
@@ -130,7 +130,7 @@ public class JSONHelper {
         }
     }
 
-    public static d_2 takeJSON(String key,d_2 jsonObject){
+    public static JSONObject takeJSON(String key,JSONObject jsonObject){
         try {
             return getJSON(key, jsonObject);
         } catch (ParseException e) {
@@ -138,7 +138,7 @@ public class JSONHelper {
         }
     }
 
-    public static a_2 takeJSONArray(String key,d_2 jsonObject){
+    public static JSONArray takeJSONArray(String key,JSONObject jsonObject){
         try {
             return getJSONArray(key, jsonObject);
         } catch (ParseException e) {

@@ -2,14 +2,14 @@ package com.lanmelor.asklikesdk.utils.parse.json;
 
 import com.lanmelor.asklikesdk.utils.parse.core.ParseException;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class JSONParseException extends ParseException{
 
     private String key;
-    private d_2 jsonObject;
+    private JSONObject jsonObject;
 
-    public JSONParseException(String key, d_2 jsonObject){
+    public JSONParseException(String key, JSONObject jsonObject){
         this.key = key;
         this.jsonObject = jsonObject;
     }

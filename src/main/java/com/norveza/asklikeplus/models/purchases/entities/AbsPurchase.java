@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.norveza.asklikeplus.models.purchases.util.Purchase;
 import com.norveza.asklikeplus.models.purchases.util.SkuDetails;
 
-import jsonlib.parser.model.JsonObject;
-import jsonlib.parser.model.JsonParser;
+import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -63,11 +63,11 @@ public abstract class AbsPurchase<Product> {
 
         // Null or empty JSON skips parsing and yields null.
         if (!TextUtils.isEmpty(json)) {
-            JsonObject jsonObject;
+            JSONObject jsonObject;
             // A non-object root or a non-string value for the chosen key throws
             // ClassCastException, which returns null without trying English.
             try {
-                jsonObject = (JsonObject) JsonParser.parse(json);
+                jsonObject = (JSONObject) JSONValue.parse(json);
 
                 if (jsonObject.containsKey(currentLang)) {
                     jsonValue = (String) jsonObject.get(currentLang);
@@ -100,9 +100,9 @@ public abstract class AbsPurchase<Product> {
         String currentLang = lang();
 
         if (!TextUtils.isEmpty(json)) {
-            JsonObject jsonObject;
+            JSONObject jsonObject;
             try {
-                jsonObject = (JsonObject) JsonParser.parse(json);
+                jsonObject = (JSONObject) JSONValue.parse(json);
 
                 if (jsonObject.containsKey(currentLang)) {
                     jsonValue = (String) jsonObject.get(currentLang);

@@ -3,7 +3,7 @@ package com.lanmelor.asklikesdk.backend.utils.method_executor.url;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -56,15 +56,15 @@ public class BackendURL implements Parcelable, Serializable {
         return String.format("%sasklike%s", domain, version);
     }
 
-    public d_2 toMap() {
-        d_2 jsonObject = new d_2();
+    public JSONObject toMap() {
+        JSONObject jsonObject = new JSONObject();
         // Stored by ordinal, so reordering BackendServerType breaks maps written earlier.
         jsonObject.put("backendServerType", backendServerType.ordinal());
         jsonObject.put("version", version);
         return jsonObject;
     }
 
-    public static BackendURL fromMap(d_2 map) {
+    public static BackendURL fromMap(JSONObject map) {
         // Both values must be stored as Integer. An ordinal outside BackendServerType throws
         // ArrayIndexOutOfBoundsException.
         int backendServerTypeInt = (int) map.get("backendServerType");

@@ -4,16 +4,16 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponsePars
 import com.lanmelor.asklikesdk.backend.workers.adsdata.AdsPack;
 import com.lanmelor.asklikesdk.utils.parse.json.JSONHelper;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class FetchResultParser extends BackendResponseParser {
 
     @Override
-    public Enum mapResult(d_2 json, int resultId) {
+    public Enum mapResult(JSONObject json, int resultId) {
         return parseResult(json, resultId);
     }
 
-    public AdsLoadResult parseResult(d_2 json, int resultId) {
+    public AdsLoadResult parseResult(JSONObject json, int resultId) {
 
         // resultId indexes AdsLoadResult.values(), so the constant order must match the returned
         // ids, and an id out of range throws.

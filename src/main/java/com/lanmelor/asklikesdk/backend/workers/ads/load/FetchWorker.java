@@ -5,7 +5,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponsePars
 import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequest;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Session request whose reply FetchResultParser turns into an AdsLoadResult.
@@ -26,5 +26,5 @@ public class FetchWorker extends SessionRequest<Object, AdsLoadResult> {
      * of its own.
      */
     @Override
-    public void fillRequest(Object request, d_2 json) {}
+    public void fillRequest(Object request, JSONObject json) {}
 }

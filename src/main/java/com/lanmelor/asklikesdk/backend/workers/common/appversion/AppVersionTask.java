@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.common.appversion;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendMethodProperties;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.request.BaseRequest;
@@ -17,7 +17,7 @@ public class AppVersionTask extends BaseRequest<ClientAppVersion, AppVersionResu
     }
 
     @Override
-    protected void buildRequest(ClientAppVersion requestData, d_2 request) {
+    protected void buildRequest(ClientAppVersion requestData, JSONObject request) {
         request.put("appVersion", requestData.toMap());
     }
 }

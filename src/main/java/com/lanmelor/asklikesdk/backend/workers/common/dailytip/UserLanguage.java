@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.common.dailytip;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class UserLanguage {
     private String languageCode;
@@ -19,8 +19,8 @@ public class UserLanguage {
     /**
      * The code is sent as given under "languageCode", with no check or normalization here.
      */
-    public d_2 toMap() {
-        d_2 jsonObject = new d_2();
+    public JSONObject toMap() {
+        JSONObject jsonObject = new JSONObject();
 
         jsonObject.put("languageCode", languageCode);
 

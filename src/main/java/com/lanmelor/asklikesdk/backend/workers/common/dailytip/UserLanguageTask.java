@@ -4,7 +4,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendMethodProper
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.request.BaseRequest;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Sends the user's language code and reads the reply with DailyTipResultParser, so an OK result
@@ -21,7 +21,7 @@ public class UserLanguageTask extends BaseRequest<UserLanguage, UserLanguageResu
 	}
 
 	@Override
-	protected void fillParams(UserLanguage request, d_2 params) {
+	protected void fillParams(UserLanguage request, JSONObject params) {
 		// The language goes under the single "userLanguage" parameter.
 		params.put("userLanguage", request.toMap());
 	}

@@ -2,7 +2,7 @@ package com.lanmelor.asklikesdk.backend.workers.common.data;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Settings of one access level as received from the server. accessLevel has no getter and shows
@@ -71,7 +71,7 @@ public class AccessLevelProperties implements Serializable {
      * Every numeric and flag key is required. A null value fails on unboxing, and a value of
      * another type, such as a Long for "rank", fails the cast. Only "name" may be null.
      */
-    public static AccessLevelProperties fromMap(final d_2 jsonObject) {
+    public static AccessLevelProperties fromMap(final JSONObject jsonObject) {
         int accessLevel = ((Integer) jsonObject.get("accessLevel")).intValue();
         int delayBetweenEarnings = ((Integer) jsonObject.get("delayBetweenEarnings")).intValue();
         boolean showAds = ((Boolean) jsonObject.get("showAds")).booleanValue();

@@ -2,7 +2,7 @@ package com.lanmelor.asklikesdk.backend.workers.common.data;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class AccessLevelState implements Serializable {
     private int accessLevel;
@@ -41,7 +41,7 @@ public class AccessLevelState implements Serializable {
      * an Integer or a Long: 86400 becomes "86400" and then 86400L. A fractional value such as 1.5,
      * or a null that becomes "null", throws NumberFormatException.
      */
-    public static AccessLevelState fromMap(final d_2 jsonObject) {
+    public static AccessLevelState fromMap(final JSONObject jsonObject) {
         int accessLevel = ((Integer) jsonObject.get("accessLevel")).intValue();
         // The value may arrive as any numeric type, so it is parsed from its text form
         long remainsSecondsToExpire = Long.parseLong(String.valueOf(jsonObject.get("remainsSecondsToExpire")));

@@ -2,7 +2,7 @@ package com.lanmelor.asklikesdk.backend.workers.common.data;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class AppVersions implements Serializable {
     private int clientAppVersion;
@@ -28,7 +28,7 @@ public class AppVersions implements Serializable {
      * Both keys must hold Integer values. A null value or any other numeric type fails on the cast
      * or unboxing.
      */
-    public static AppVersions fromMap(final d_2 jsonObject) {
+    public static AppVersions fromMap(final JSONObject jsonObject) {
         int clientAppVersion = ((Integer) (jsonObject.get("clientAppVersion"))).intValue();
         int serverAppVersion = ((Integer) (jsonObject.get("serverAppVersion"))).intValue();
         return new AppVersions(clientAppVersion, serverAppVersion);

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import e.a.a.a_2;
-import e.a.a.d_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 public class ClientAppPropertiesContainer implements Serializable {
     private Map<String, String> values;
@@ -33,13 +33,13 @@ public class ClientAppPropertiesContainer implements Serializable {
         values.putAll(propertiesContainer.values);
     }
 
-    public static ClientAppPropertiesContainer fromMap(final d_2 jsonObject) {
-        a_2 valuesBoxed = (a_2) jsonObject.get("appProperties");
+    public static ClientAppPropertiesContainer fromMap(final JSONObject jsonObject) {
+        JSONArray valuesBoxed = (JSONArray) jsonObject.get("appProperties");
         Map<String, String> values = new HashMap<>();
         // When two properties share a name, the later one in the array wins. Property ids are not
         // kept.
         for (int idx = 0; idx < valuesBoxed.size(); ++idx) {
-            d_2 propertyJSON = (d_2) valuesBoxed.get(idx);
+            JSONObject propertyJSON = (JSONObject) valuesBoxed.get(idx);
             ClientAppProperty property = ClientAppProperty.fromMap(propertyJSON);
             values.put(property.getName(), property.getValue());
         }

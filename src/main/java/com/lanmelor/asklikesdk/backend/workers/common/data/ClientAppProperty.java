@@ -2,7 +2,7 @@ package com.lanmelor.asklikesdk.backend.workers.common.data;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class ClientAppProperty implements Serializable {
     private int id;
@@ -26,7 +26,7 @@ public class ClientAppProperty implements Serializable {
     /**
      * "id" must be an Integer, while "name" and "value" must be strings or null.
      */
-    public static ClientAppProperty fromMap(final d_2 jsonObject) {
+    public static ClientAppProperty fromMap(final JSONObject jsonObject) {
         int id = ((Integer) (jsonObject.get("id"))).intValue();
         String name = (String) jsonObject.get("name");
         String value = (String) jsonObject.get("value");

@@ -2,7 +2,7 @@ package com.lanmelor.asklikesdk.backend.workers.common.data;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class ClientAppVersion implements Serializable {
     private String name;
@@ -24,8 +24,8 @@ public class ClientAppVersion implements Serializable {
     /**
      * Sent as one "name" entry; the default constructor leaves name null.
      */
-    public d_2 toMap() {
-        d_2 jsonObject = new d_2();
+    public JSONObject toMap() {
+        JSONObject jsonObject = new JSONObject();
 
         jsonObject.put("name", name);
 

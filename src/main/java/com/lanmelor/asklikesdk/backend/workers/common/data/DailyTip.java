@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class DailyTip implements Parcelable, Serializable {
     private int id;
@@ -31,7 +31,7 @@ public class DailyTip implements Parcelable, Serializable {
                 '}';
     }
 
-    public static DailyTip fromMap(final d_2 jsonObject) {
+    public static DailyTip fromMap(final JSONObject jsonObject) {
         // "id" must hold an Integer; a null value or another numeric type fails on the cast or
         // unboxing.
         int id = ((Integer) jsonObject.get("id")).intValue();

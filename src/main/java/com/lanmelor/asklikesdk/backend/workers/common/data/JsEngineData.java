@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.common.data;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Holds engine code with its version and site type, read through fromMap.
@@ -45,7 +45,7 @@ public class JsEngineData {
      * "version" must be an Integer; siteType and engineCode are taken as strings without further
      * checks.
      */
-    public static JsEngineData fromMap(final d_2 jsonObject) {
+    public static JsEngineData fromMap(final JSONObject jsonObject) {
         int version = ((Integer) jsonObject.get("version")).intValue();
         String siteType = (String) jsonObject.get("siteType");
         String engineCode = (String) jsonObject.get("engineCode");

@@ -2,7 +2,7 @@ package com.lanmelor.asklikesdk.backend.workers.common.data;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class NewsCounter implements Serializable {
     private int id;
@@ -54,7 +54,7 @@ public class NewsCounter implements Serializable {
      * throws. counterName becomes the map key in NewsCountersContainer, so it should be unique per
      * response.
      */
-    public static NewsCounter fromMap(final d_2 jsonObject) {
+    public static NewsCounter fromMap(final JSONObject jsonObject) {
         int id = ((Integer) jsonObject.get("id")).intValue();
         String counterName = (String) jsonObject.get("counterName");
         int counterValue = ((Integer) jsonObject.get("counterValue")).intValue();

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import e.a.a.a_2;
-import e.a.a.d_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 public class NewsCountersContainer implements Serializable {
     private Map<String, NewsCounter> counters;
@@ -32,13 +32,13 @@ public class NewsCountersContainer implements Serializable {
                 '}';
     }
 
-    public static NewsCountersContainer fromMap(final d_2 jsonObject) {
-        a_2 newsCountersBoxed = (a_2) jsonObject.get("newsCountersContainer");
+    public static NewsCountersContainer fromMap(final JSONObject jsonObject) {
+        JSONArray newsCountersBoxed = (JSONArray) jsonObject.get("newsCountersContainer");
         // Counters are keyed by their name
         Map<String, NewsCounter> newsCounters = new HashMap<>();
         // The raw cast defers the type check to each element, so a mismatched element throws
         // ClassCastException during iteration.
-        for (d_2 counterJSON : (Iterable<d_2>) (Iterable) newsCountersBoxed) {
+        for (JSONObject counterJSON : (Iterable<JSONObject>) (Iterable) newsCountersBoxed) {
             NewsCounter counter = NewsCounter.fromMap(counterJSON);
             // A repeated name overwrites the earlier counter.
             newsCounters.put(counter.getCounterName(), counter);

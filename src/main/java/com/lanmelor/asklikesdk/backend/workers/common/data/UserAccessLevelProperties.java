@@ -2,7 +2,7 @@ package com.lanmelor.asklikesdk.backend.workers.common.data;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Pairs an access level's settings with the user's current state at that level.
@@ -42,10 +42,10 @@ public class UserAccessLevelProperties implements Serializable {
      * Both nested objects are required. A null one throws inside the nested fromMap, which also
      * fails on mistyped fields.
      */
-    public static UserAccessLevelProperties fromMap(final d_2 jsonObject) {
-        d_2 properties = (d_2) jsonObject.get("accessLevelProperties");
+    public static UserAccessLevelProperties fromMap(final JSONObject jsonObject) {
+        JSONObject properties = (JSONObject) jsonObject.get("accessLevelProperties");
         AccessLevelProperties accessLevelProperties = AccessLevelProperties.fromMap(properties);
-        d_2 state = (d_2) jsonObject.get("accessLevelState");
+        JSONObject state = (JSONObject) jsonObject.get("accessLevelState");
         AccessLevelState accessLevelState = AccessLevelState.fromMap(state);
 
         return new UserAccessLevelProperties(accessLevelProperties, accessLevelState);

@@ -7,7 +7,7 @@ import com.lanmelor.asklikesdk.ask.data.CountersData;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * User and device details, sent as JSON through toJson and carried between components as a
@@ -106,8 +106,8 @@ public class UserStats implements Parcelable, Serializable {
         this.deviceId = deviceId;
     }
 
-    public d_2 toJson() {
-        d_2 jsonObject = new d_2();
+    public JSONObject toJson() {
+        JSONObject jsonObject = new JSONObject();
         // countersData must be set before calling, since toJSON is called on it directly.
         jsonObject.put("countersData", countersData.toJSON());
         // followersCount has no setter and is assigned only in the parcel constructor, so it is

@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.common.results;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class Group {
     private String title;
@@ -19,8 +19,8 @@ public class Group {
     /**
      * Each group is sent as one entry keyed "title".
      */
-    public d_2 toMap() {
-        d_2 jsonObject = new d_2();
+    public JSONObject toMap() {
+        JSONObject jsonObject = new JSONObject();
 
         jsonObject.put("title", title);
 

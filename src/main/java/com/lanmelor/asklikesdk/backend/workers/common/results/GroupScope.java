@@ -2,8 +2,8 @@ package com.lanmelor.asklikesdk.backend.workers.common.results;
 
 import java.util.List;
 
-import e.a.a.a_2;
-import e.a.a.d_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 public class GroupScope {
     private List<Group> groups;
@@ -23,10 +23,10 @@ public class GroupScope {
      * groups must be non-null. An empty list yields an empty "groups" array, and groups are added
      * in list order.
      */
-    public d_2 toMap() {
-        d_2 jsonObject = new d_2();
+    public JSONObject toMap() {
+        JSONObject jsonObject = new JSONObject();
 
-        a_2 groupsJsonArray = new a_2();
+        JSONArray groupsJsonArray = new JSONArray();
         for (Group group : groups) groupsJsonArray.add(group.toMap());
         jsonObject.put("groups", groupsJsonArray);
 

@@ -3,19 +3,19 @@ package com.lanmelor.asklikesdk.backend.workers.common.results;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 import com.lanmelor.asklikesdk.backend.workers.common.data.ClientAppPropertiesContainer;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class GroupScopeResultParser extends BackendResponseParser<BackendResult> {
 
     @Override
-    public BackendResult parseResult(final d_2 jsonRPCResponse, int ordinal) {
+    public BackendResult parseResult(final JSONObject jsonRPCResponse, int ordinal) {
         // ordinal must be a valid index into BackendResult.values(). Reordering the enum constants
         // changes which result each ordinal maps to.
         BackendResult result = BackendResult.values()[ordinal];
         // Only OK carries a payload; every other result is returned as is, with nothing attached.
         switch (result) {
             case OK:
-                d_2 propertiesResult = (d_2) jsonRPCResponse.get(result.getResultKey());
+                JSONObject propertiesResult = (JSONObject) jsonRPCResponse.get(result.getResultKey());
 
                 ClientAppPropertiesContainer clientAppPropertiesContainer = ClientAppPropertiesContainer.fromMap(propertiesResult);
                 // The value returned by withResult replaces result, so callers receive the one

@@ -4,7 +4,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendMethodProper
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.request.BaseRequest;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Sends a GroupScope and expects client app properties back, read by GroupScopeResultParser.
@@ -21,7 +21,7 @@ public class GroupScopeTask extends BaseRequest<GroupScope, BackendResult> {
     }
 
     @Override
-    protected void fillParams(GroupScope request, d_2 params) {
+    protected void fillParams(GroupScope request, JSONObject params) {
         // The whole scope goes under the single "groupScope" parameter, and its groups list must
         // be non-null.
         params.put("groupScope", request.toMap());

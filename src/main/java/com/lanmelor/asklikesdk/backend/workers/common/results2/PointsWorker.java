@@ -4,7 +4,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendMethodProper
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequest;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
-import json.core.data.JsonObject;
+import net.minidev.json.JSONObject;
 
 /**
  * Fetches the session user's point balances; the request body gets no fields of its own.
@@ -21,7 +21,7 @@ public class PointsWorker extends SessionRequest<Object, PointsResult> {
     }
 
     @Override
-    public void fillRequest(Object request, JsonObject object) {
+    public void fillRequest(Object request, JSONObject object) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.common.results2;
 
-import json.core.data.JsonObject;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -40,7 +40,7 @@ public class UserPointsData implements Serializable{
                 '}';
     }
 
-    public static UserPointsData fromMap(JsonObject object) {
+    public static UserPointsData fromMap(JSONObject object) {
         // Each value must arrive as an Integer: a Long or Double throws ClassCastException on this
         // cast, and null throws NullPointerException.
         int likePoints = (int) object.get("likePoints");

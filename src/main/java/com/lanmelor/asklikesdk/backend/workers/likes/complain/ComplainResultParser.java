@@ -2,12 +2,12 @@ package com.lanmelor.asklikesdk.backend.workers.likes.complain;
 
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 class ComplainResultParser extends BackendResponseParser<ComplainResult> {
 
     @Override
-    public ComplainResult mapResult(d_2 jsonObject, int ordinal) {
+    public ComplainResult mapResult(JSONObject jsonObject, int ordinal) {
         // No result carries data, and the ordinal must follow ComplainResult's declaration order.
         return ComplainResult.values()[ordinal];
     }

@@ -6,7 +6,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequ
 import com.lanmelor.asklikesdk.backend.workers.likes.data.ComplainData;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Files a complaint against a like order. The reply maps straight to a ComplainResult with no
@@ -25,7 +25,7 @@ public class ComplainWorker extends SessionRequest<ComplainData, ComplainResult>
     }
 
     @Override
-    public void fillRequest(ComplainData request, d_2 jsonObject) {
+    public void fillRequest(ComplainData request, JSONObject jsonObject) {
         // Both ids go at the top level of the request, not nested the way the create payload is.
         jsonObject.put("orderId", request.getOrderId());
         jsonObject.put("complainReasonId", request.getComplainReasonId());

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import com.lanmelor.asklikesdk.backend.workers.likes.data.LikeBid;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Serializable works because LikeBid and QuestionLinkData are both Serializable too.
@@ -21,8 +21,8 @@ public class CreateOrderParam implements Serializable{
      * Builds {"likeBid": {...}}. A null likeBid throws NullPointerException here, not at
      * construction.
      */
-    public d_2 toRequest(){
-        d_2 request = new d_2();
+    public JSONObject toRequest(){
+        JSONObject request = new JSONObject();
         request.put("likeBid", likeBid.toRequest());
         return request;
     }

@@ -5,7 +5,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponsePars
 import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequest;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Places a like order described by a LikeBid. Replies are mapped by CreateOrderResultParser.
@@ -24,7 +24,7 @@ public class CreateOrderWorker extends SessionRequest<CreateOrderParam, CreateOr
     }
 
     @Override
-    public void fillRequest(CreateOrderParam request, d_2 jsonObject) {
+    public void fillRequest(CreateOrderParam request, JSONObject jsonObject) {
         // The bid is nested twice: createLikeOrderParam, then likeBid, then needLikes and
         // questionLinkData.
         jsonObject.put("createLikeOrderParam", request.toRequest());

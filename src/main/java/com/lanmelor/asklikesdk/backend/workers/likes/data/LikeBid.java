@@ -2,7 +2,7 @@ package com.lanmelor.asklikesdk.backend.workers.likes.data;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * It is only Serializable, not Parcelable, and travels inside CreateOrderParam and LikeOrder.
@@ -25,20 +25,20 @@ public class LikeBid implements Serializable {
         return questionLinkData;
     }
 
-    public d_2 toRequest(){
-        d_2 request = new d_2();
+    public JSONObject toRequest(){
+        JSONObject request = new JSONObject();
         request.put("needLikes", needLikes);
         // A null questionLinkData throws NullPointerException here.
         request.put("questionLinkData", questionLinkData.toRequest());
         return request;
     }
 
-    public static LikeBid fromRequest(d_2 data){
+    public static LikeBid fromRequest(JSONObject data){
         // The cast unboxes, so a missing value throws NullPointerException and a non-Integer
         // number throws ClassCastException.
         int needLikes = (Integer) data.get("needLikes");
         QuestionLinkData questionLinkData =
-                QuestionLinkData.fromRequest((d_2) data.get("questionLinkData"));
+                QuestionLinkData.fromRequest((JSONObject) data.get("questionLinkData"));
 
         return new LikeBid(needLikes, questionLinkData);
     }

@@ -2,7 +2,7 @@ package com.lanmelor.asklikesdk.backend.workers.likes.data;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Holds order state as read by fromRequest. There are no setters, so fields are set only through
@@ -76,11 +76,11 @@ public class LikeOrder implements Serializable {
                 '}';
     }
 
-    public static LikeOrder fromRequest(d_2 data){
+    public static LikeOrder fromRequest(JSONObject data){
         // The key here is "id", not "orderId".
         int id = (Integer) data.get("id");
         int creatorId = (Integer) data.get("creatorId");
-        LikeBid likeBid = LikeBid.fromRequest((d_2) data.get("likeBid"));
+        LikeBid likeBid = LikeBid.fromRequest((JSONObject) data.get("likeBid"));
         int gotLikes = (Integer) data.get("gotLikes");
         int waitingLikes = (Integer) data.get("waitingLikes");
         boolean complete = (Boolean) data.get("complete");

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * It is both Parcelable and Serializable: Parcel is used between Android components, and Java
@@ -37,8 +37,8 @@ public class QuestionLinkData implements Parcelable, Serializable{
                 '}';
     }
 
-    public d_2 toRequest(){
-        d_2 request = new d_2();
+    public JSONObject toRequest(){
+        JSONObject request = new JSONObject();
         request.put("userName", userName);
         request.put("questionId", questionId);
         return request;
@@ -48,7 +48,7 @@ public class QuestionLinkData implements Parcelable, Serializable{
      * Reads the same keys that toRequest writes, so toRequest followed by fromRequest round-trips.
      * A non-String value throws ClassCastException.
      */
-    public static QuestionLinkData fromRequest(d_2 data){
+    public static QuestionLinkData fromRequest(JSONObject data){
         String userName = (String)data.get("userName");
         String questionId = (String)data.get("questionId");
         return new QuestionLinkData(userName, questionId);

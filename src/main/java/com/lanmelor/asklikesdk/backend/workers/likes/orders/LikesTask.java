@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.likes.orders;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendMethodProperties;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
@@ -25,7 +25,7 @@ public class LikesTask extends SessionRequest<LoadLikesResult, LikesFilter> {
      * server receives.
      */
     @Override
-    public void writeCriteria(LikesFilter request, d_2 json) {
+    public void writeCriteria(LikesFilter request, JSONObject json) {
         // reads the filter stored in the request object, not the parameter
         json.put("likeOrderCriteria", this.request.ordinal());
     }

@@ -2,7 +2,7 @@ package com.lanmelor.asklikesdk.backend.workers.likes.remove;
 
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * It is public because RemoveAmountWorker, in another package, reuses it.
@@ -10,7 +10,7 @@ import e.a.a.d_2;
 public class RemoveResultParser extends BackendResponseParser<DeleteLikeOrderResult> {
 
     @Override
-    public DeleteLikeOrderResult mapResult(d_2 jsonObject, int ordinal) {
+    public DeleteLikeOrderResult mapResult(JSONObject jsonObject, int ordinal) {
         // No result carries data.
         DeleteLikeOrderResult result = DeleteLikeOrderResult.values()[ordinal];
         switch (result){

@@ -6,7 +6,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequ
 import com.lanmelor.asklikesdk.backend.workers.likes.data.LikeOrder;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Deletes a whole like order by id. RemoveAmountWorker shares the same result type and parser.
@@ -24,7 +24,7 @@ public class RemoveWorker extends SessionRequest<LikeOrder, DeleteLikeOrderResul
     }
 
     @Override
-    public void fillRequest(LikeOrder request, d_2 jsonObject) {
+    public void fillRequest(LikeOrder request, JSONObject jsonObject) {
         // Only the order id is sent, and the rest of the LikeOrder is ignored.
         jsonObject.put("orderId", request.getOrderId());
     }

@@ -6,7 +6,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequ
 import com.lanmelor.asklikesdk.backend.workers.likes.data.LikeOrder;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Queries one order by its id. The reply is mapped through OrderStatusParser into a
@@ -25,7 +25,7 @@ public class OrderStatusWorker extends SessionRequest<LikeOrder, CancelLikeOrder
     }
 
     @Override
-    public void fillRequest(LikeOrder request, d_2 jsonObject) {
+    public void fillRequest(LikeOrder request, JSONObject jsonObject) {
         // Only the order id is sent, and every other LikeOrder field is left out of the request.
         jsonObject.put("orderId", request.getOrderId());
     }

@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.login.confirmLogin;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import com.lanmelor.asklikesdk.backend.workers.common.bonus.data.DailyBonusState;
 import com.lanmelor.asklikesdk.backend.workers.common.data.NewsCountersContainer;
@@ -95,14 +95,14 @@ public class AfterLoginData implements Serializable {
      * Sections are decoded in declaration order, so a ClassCastException on one aborts the whole
      * decode.
      */
-    public static AfterLoginData fromMap(d_2 loginData) {
-        SessionData sessionData = SessionData.fromMap((d_2) loginData.get("sessionData"));
-        UserAccessLevelProperties userAccessLevelProperties = UserAccessLevelProperties.fromMap((d_2) loginData.get("userAccessLevelProperties"));
-        UserPointsData userPointsData = UserPointsData.fromMap((d_2) loginData.get("userPointsData"));
-        DailyBonusState dailyBonusState = DailyBonusState.fromMap((d_2) loginData.get("dailyBonusState"));
-        UserTopState userTopState = UserTopState.fromMap((d_2) loginData.get("userTopState"));
-        NewsCountersContainer newsCountersContainer = NewsCountersContainer.fromMap((d_2) loginData.get("newsCountersContainer"));
-        TopPricesPack topPricesPack = TopPricesPack.fromMap((d_2) loginData.get("topPricesPack"));
+    public static AfterLoginData fromMap(JSONObject loginData) {
+        SessionData sessionData = SessionData.fromMap((JSONObject) loginData.get("sessionData"));
+        UserAccessLevelProperties userAccessLevelProperties = UserAccessLevelProperties.fromMap((JSONObject) loginData.get("userAccessLevelProperties"));
+        UserPointsData userPointsData = UserPointsData.fromMap((JSONObject) loginData.get("userPointsData"));
+        DailyBonusState dailyBonusState = DailyBonusState.fromMap((JSONObject) loginData.get("dailyBonusState"));
+        UserTopState userTopState = UserTopState.fromMap((JSONObject) loginData.get("userTopState"));
+        NewsCountersContainer newsCountersContainer = NewsCountersContainer.fromMap((JSONObject) loginData.get("newsCountersContainer"));
+        TopPricesPack topPricesPack = TopPricesPack.fromMap((JSONObject) loginData.get("topPricesPack"));
         // All seven argument types differ, so a swapped argument fails to compile instead of
         // silently mixing fields.
         return new AfterLoginData(sessionData,userAccessLevelProperties,userPointsData,dailyBonusState,userTopState,newsCountersContainer,topPricesPack);

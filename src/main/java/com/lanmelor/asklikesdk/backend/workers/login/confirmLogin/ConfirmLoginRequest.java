@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.login.confirmLogin;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendMethodProperties;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
@@ -21,7 +21,7 @@ public class ConfirmLoginRequest extends BaseRequest<UserIdentificationData,Logi
     }
 
     @Override
-    protected void buildRequest(UserIdentificationData request, d_2 json) {
+    protected void buildRequest(UserIdentificationData request, JSONObject json) {
         json.put("userURL",request.getUserURL());
         json.put("userSecureKey",request.getSecuredKey());
         // getUserStats() must not be null here, since toJson is called on it.

@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.login.confirmLogin;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 import com.lanmelor.asklikesdk.backend.workers.common.data.AppVersions;
@@ -8,7 +8,7 @@ import com.lanmelor.asklikesdk.backend.workers.common.data.AppVersions;
 class ConfirmLoginResponseParser extends BackendResponseParser<LoginConfirmResult> {
 
     @Override
-    public LoginConfirmResult mapResult(d_2 json, int resultKey) {
+    public LoginConfirmResult mapResult(JSONObject json, int resultKey) {
         return decodeResult(json,resultKey);
     }
 
@@ -16,11 +16,11 @@ class ConfirmLoginResponseParser extends BackendResponseParser<LoginConfirmResul
      * resultKey indexes LoginConfirmResult.values(); a key out of range throws
      * ArrayIndexOutOfBoundsException.
      */
-    public LoginConfirmResult decodeResult(d_2 json, int resultKey) {
+    public LoginConfirmResult decodeResult(JSONObject json, int resultKey) {
         LoginConfirmResult confirmResult = LoginConfirmResult.values()[resultKey];
         switch (confirmResult) {
             case OK:
-                d_2 loginData = (d_2) json.get(confirmResult.getResponseKey());
+                JSONObject loginData = (JSONObject) json.get(confirmResult.getResponseKey());
                 confirmResult = confirmResult.withLoginData(AfterLoginData.fromMap(loginData));
                 break;
 
@@ -32,7 +32,7 @@ class ConfirmLoginResponseParser extends BackendResponseParser<LoginConfirmResul
             // This reads the same response key as OK, but expects an AppVersions map there instead
             // of login data.
             case OLD_APP_VERSION:
-                d_2 appVersions = (d_2) json.get(confirmResult.getResponseKey());
+                JSONObject appVersions = (JSONObject) json.get(confirmResult.getResponseKey());
                 confirmResult = confirmResult.withAppVersions(AppVersions.fromMap(appVersions));
                 break;
         }

@@ -3,7 +3,7 @@ package com.lanmelor.asklikesdk.backend.workers.login.confirmLogin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -49,7 +49,7 @@ public class SessionData implements Parcelable, Serializable {
                 '}';
     }
 
-    public static SessionData fromMap(d_2 map) {
+    public static SessionData fromMap(JSONObject map) {
         String sessionIdentifier = (String) map.get("sessionIdentifier");
         // These casts need an Integer and a Boolean under these keys; any other value type throws
         // ClassCastException.
@@ -58,8 +58,8 @@ public class SessionData implements Parcelable, Serializable {
         return new SessionData(sessionIdentifier, userId, isFake);
     }
 
-    public d_2 toMap() {
-        d_2 map = new d_2();
+    public JSONObject toMap() {
+        JSONObject map = new JSONObject();
         map.put("sessionIdentifier", sessionIdentifier);
         map.put("userId", userId);
         map.put("isFake", isFake);

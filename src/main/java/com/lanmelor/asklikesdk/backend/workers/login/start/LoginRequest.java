@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.login.start;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendMethodProperties;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
@@ -23,7 +23,7 @@ public class LoginRequest extends BaseRequest<String,LoginResult> {
      * The raw request string is put under userURL unchanged.
      */
     @Override
-    protected void buildRequest(String request, d_2 json) {
+    protected void buildRequest(String request, JSONObject json) {
         json.put("userURL",request);
     }
 }

@@ -1,13 +1,13 @@
 package com.lanmelor.asklikesdk.backend.workers.login.start;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 
 class LoginResponseParser extends BackendResponseParser<LoginResult> {
 
     @Override
-    public LoginResult mapResult(d_2 json, int resultKey) {
+    public LoginResult mapResult(JSONObject json, int resultKey) {
         return decodeResult(json, resultKey);
     }
 
@@ -15,7 +15,7 @@ class LoginResponseParser extends BackendResponseParser<LoginResult> {
      * resultKey is an index into LoginResult.values(); only OK reads a payload, a String under
      * that result's own response key.
      */
-    public LoginResult decodeResult(d_2 json, int resultKey) {
+    public LoginResult decodeResult(JSONObject json, int resultKey) {
         LoginResult result = LoginResult.values()[resultKey];
         switch (result) {
             case OK:

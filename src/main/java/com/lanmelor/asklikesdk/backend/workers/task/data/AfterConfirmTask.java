@@ -5,7 +5,7 @@ import com.lanmelor.asklikesdk.backend.workers.common.results2.UserPointsData;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Payload of a GOT_POINT confirm result: the user's access level properties and point data.
@@ -32,11 +32,11 @@ public class AfterConfirmTask implements Serializable {
 
     // region PARSE
 
-    public static AfterConfirmTask parse(d_2 json) {
-        // Each entry is cast to d_2 before fromMap. A value of another type throws
+    public static AfterConfirmTask parse(JSONObject json) {
+        // Each entry is cast to JSONObject before fromMap. A value of another type throws
         // ClassCastException, and a missing key passes null.
-        UserAccessLevelProperties properties = UserAccessLevelProperties.fromMap((d_2) json.get("userAccessLevelProperties"));
-        UserPointsData pointsData = UserPointsData.fromMap((d_2) json.get("userPoints"));
+        UserAccessLevelProperties properties = UserAccessLevelProperties.fromMap((JSONObject) json.get("userAccessLevelProperties"));
+        UserPointsData pointsData = UserPointsData.fromMap((JSONObject) json.get("userPoints"));
         return new AfterConfirmTask(properties, pointsData);
     }
 

@@ -4,7 +4,7 @@ import com.lanmelor.asklikesdk.backend.workers.likes.data.QuestionLinkData;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * A like task, read from the likeTask entry of TaskData.
@@ -33,11 +33,11 @@ public class LikeTask implements Serializable {
 
     // region PARSE
 
-    public static LikeTask parse(d_2 json) {
+    public static LikeTask parse(JSONObject json) {
         // orderId is required. A missing value is unboxed from null and throws
         // NullPointerException, and a non-Integer value throws ClassCastException.
         int orderId = (Integer) json.get("orderId");
-        QuestionLinkData questionLinkData = QuestionLinkData.fromRequest((d_2) json.get("questionLinkData"));
+        QuestionLinkData questionLinkData = QuestionLinkData.fromRequest((JSONObject) json.get("questionLinkData"));
 
         return new LikeTask(orderId, questionLinkData);
     }

@@ -4,7 +4,7 @@ import com.lanmelor.asklikesdk.backend.workers.top.data.FollowTask;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * OK payload of TakeTaskResultParser, holding a like task and a follow task.
@@ -31,12 +31,12 @@ public class TaskData implements Serializable {
 
     // region PARSE
 
-    public static TaskData parse(d_2 json) {
+    public static TaskData parse(JSONObject json) {
 
         // likeTask must be present: LikeTask.parse reads from its argument directly, so a missing
         // entry throws NullPointerException.
-        LikeTask likeTask = LikeTask.parse((d_2) json.get("likeTask"));
-        FollowTask followTask = FollowTask.fromMap((d_2) json.get("followTask"));
+        LikeTask likeTask = LikeTask.parse((JSONObject) json.get("likeTask"));
+        FollowTask followTask = FollowTask.fromMap((JSONObject) json.get("followTask"));
 
         return new TaskData(likeTask, followTask);
     }

@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.task.data;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Request body for UnconfirmedTaskWorker. RefundConfirmWorker sets refundPoint to true before
@@ -27,8 +27,8 @@ public class UnconfirmedTask {
 
     // region TO MAP
 
-    public d_2 toMap() {
-        d_2 map = new d_2();
+    public JSONObject toMap() {
+        JSONObject map = new JSONObject();
         map.put("refundPoint", refundPoint);
         // The state is sent as its ordinal, e.g. NO_LIKE_BOX as 2, so the LikeTaskState order is
         // part of the format.

@@ -3,16 +3,16 @@ package com.lanmelor.asklikesdk.backend.workers.task.slots;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 import com.lanmelor.asklikesdk.backend.workers.task.data.TaskData;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 class TakeTaskResultParser extends BackendResponseParser {
 
     @Override
-    public Enum mapResult(d_2 json, int resultId) {
+    public Enum mapResult(JSONObject json, int resultId) {
         return parseResult(json, resultId);
     }
 
-    public TaskSlotResult parseResult(d_2 json, int resultId) {
+    public TaskSlotResult parseResult(JSONObject json, int resultId) {
 
         // resultId indexes TaskSlotResult.values(). An id out of range throws
         // ArrayIndexOutOfBoundsException.
@@ -22,7 +22,7 @@ class TakeTaskResultParser extends BackendResponseParser {
             case OK:
                 // Only OK has a payload, a TaskData under the result's key. NO_FREE_SLOTS and
                 // NO_TASKS_IN_SYSTEM return the bare constant.
-                d_2 jsonTaskData = (d_2) json.get(result.getKey());
+                JSONObject jsonTaskData = (JSONObject) json.get(result.getKey());
                 TaskData taskData = TaskData.parse(jsonTaskData);
                 result = result.withResult(taskData);
                 break;

@@ -5,7 +5,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponsePars
 import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequest;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * The reply is mapped by TakeTaskResultParser to a TaskSlotResult.
@@ -22,7 +22,7 @@ public class TakeTaskWorker extends SessionRequest<TakeTaskParam, TaskSlotResult
     }
 
     @Override
-    public void fillRequest(TakeTaskParam request, d_2 json) {
+    public void fillRequest(TakeTaskParam request, JSONObject json) {
         onTakeTask(request, json);
     }
 
@@ -30,6 +30,6 @@ public class TakeTaskWorker extends SessionRequest<TakeTaskParam, TaskSlotResult
      * Hook for subclasses to add fields to json. Here it adds nothing, so the request sends no
      * parameters of its own.
      */
-    public void onTakeTask(TakeTaskParam request, d_2 json) {
+    public void onTakeTask(TakeTaskParam request, JSONObject json) {
     }
 }

@@ -3,16 +3,16 @@ package com.lanmelor.asklikesdk.backend.workers.task.timing;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 import com.lanmelor.asklikesdk.backend.workers.task.data.AfterConfirmTask;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 class ConfirmResultParser extends BackendResponseParser {
 
     @Override
-    public Enum mapResult(d_2 json, int resultId) {
+    public Enum mapResult(JSONObject json, int resultId) {
         return parseResult(json, resultId);
     }
 
-    public TaskTimingResult parseResult(d_2 json, int resultId) {
+    public TaskTimingResult parseResult(JSONObject json, int resultId) {
 
         // resultId indexes TaskTimingResult.values(), so the enum order must match the returned
         // ids.
@@ -20,7 +20,7 @@ class ConfirmResultParser extends BackendResponseParser {
 
         switch (result) {
             case GOT_POINT:
-                result = result.withResult(AfterConfirmTask.parse((d_2) json.get(result.getKey())));
+                result = result.withResult(AfterConfirmTask.parse((JSONObject) json.get(result.getKey())));
                 break;
             case OVERDUE:
                 break;

@@ -4,7 +4,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendMethodProper
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 import com.lanmelor.asklikesdk.backend.workers.task.data.UnconfirmedTask;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Same request as its parent, but always sent with refundPoint set to true.
@@ -16,12 +16,12 @@ public class RefundConfirmWorker extends UnconfirmedTaskWorker {
     }
 
     @Override
-    public void fillRequest(UnconfirmedTask request, d_2 json) {
+    public void fillRequest(UnconfirmedTask request, JSONObject json) {
         putTask(request, json);
     }
 
     @Override
-    public void putTask(UnconfirmedTask task, d_2 json) {
+    public void putTask(UnconfirmedTask task, JSONObject json) {
         // Sets the flag on the caller's task, so it stays true after this call.
         task.setRefundPoint(true);
         super.putTask(task, json);

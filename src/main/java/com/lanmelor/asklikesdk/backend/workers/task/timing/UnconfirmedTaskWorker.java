@@ -6,7 +6,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequ
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 import com.lanmelor.asklikesdk.backend.workers.task.data.UnconfirmedTask;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * The reply is mapped by ConfirmResultParser to a TaskTimingResult.
@@ -23,11 +23,11 @@ public class UnconfirmedTaskWorker extends SessionRequest<UnconfirmedTask, TaskT
     }
 
     @Override
-    public void fillRequest(UnconfirmedTask request, d_2 json) {
+    public void fillRequest(UnconfirmedTask request, JSONObject json) {
         putTask(request, json);
     }
 
-    public void putTask(UnconfirmedTask task, d_2 json) {
+    public void putTask(UnconfirmedTask task, JSONObject json) {
         // The task map is nested under the single key "unconfirmedTask".
         json.put("unconfirmedTask", task.toMap());
     }

@@ -4,28 +4,28 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponsePars
 import com.lanmelor.asklikesdk.backend.workers.common.results2.UserPointsData;
 import com.lanmelor.asklikesdk.backend.workers.top.data.AfterBuyPlaceInTopPack;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 class BuyPlaceInTopResultReader
         extends BackendResponseParser<BuyPlaceInTopResult> {
 
     @Override
-    public BuyPlaceInTopResult readResult(d_2 previousResult, int resultCode) {
+    public BuyPlaceInTopResult readResult(JSONObject previousResult, int resultCode) {
         // The result code is used as the enum ordinal, so constant order must match the server's
         // codes. A code outside the range throws ArrayIndexOutOfBoundsException.
         BuyPlaceInTopResult result = BuyPlaceInTopResult.values()[resultCode];
         switch (result){
             case OK:
                 // Each payload is read as a nested map under the key the matched constant reports.
-                d_2 afterBuyPlaceInTopPackMap =
-                        (d_2) previousResult.get(result.getKey());
+                JSONObject afterBuyPlaceInTopPackMap =
+                        (JSONObject) previousResult.get(result.getKey());
                 AfterBuyPlaceInTopPack afterBuyPlaceInTopPack =
                         AfterBuyPlaceInTopPack.fromMap(afterBuyPlaceInTopPackMap);
                 result = BuyPlaceInTopResult.OK.withData(afterBuyPlaceInTopPack);
                 break;
             case NOT_ENOUGH_POINTS:
-                d_2 userPointsDataMap =
-                        (d_2) previousResult.get(result.getKey());
+                JSONObject userPointsDataMap =
+                        (JSONObject) previousResult.get(result.getKey());
 
                 UserPointsData userPointsData =
                         UserPointsData.fromMap(userPointsDataMap);

@@ -6,7 +6,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequ
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 import com.lanmelor.asklikesdk.backend.workers.top.data.BuyPlaceInTopParam;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Session-bound request that buys a place in the top. The whole parameter object is sent as one
@@ -23,7 +23,7 @@ public class BuyPlaceInTopWorker
     }
 
     @Override
-    public void fillParams(BuyPlaceInTopParam request, d_2 params) {
+    public void fillParams(BuyPlaceInTopParam request, JSONObject params) {
         // The purchase goes under the single key "buyPlaceInTopParam", so renaming the key changes
         // what the server receives.
         params.put("buyPlaceInTopParam",

@@ -5,7 +5,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponsePars
 import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequest;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Session request for follow tasks. params is ignored and no body fields are added.
@@ -18,7 +18,7 @@ public class FollowTasksWorker extends SessionRequest<Object, FollowTasksStatus>
     /**
      * Leaves json untouched.
      */
-    @Override public void fillParams(Object p, d_2 json) {
+    @Override public void fillParams(Object p, JSONObject json) {
     }
 
     @Override protected BackendResponseParser<FollowTasksStatus> createParser() {

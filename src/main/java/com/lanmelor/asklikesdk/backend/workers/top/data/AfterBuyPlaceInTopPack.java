@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.top.data;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import com.lanmelor.asklikesdk.backend.workers.common.results2.UserPointsData;
 
@@ -45,13 +45,13 @@ public class AfterBuyPlaceInTopPack implements Serializable {
                 '}';
     }
 
-    public static AfterBuyPlaceInTopPack fromMap(d_2 jsonObject) {
+    public static AfterBuyPlaceInTopPack fromMap(JSONObject jsonObject) {
         // Kept boxed until the constructor call unboxes it, where a null value throws
         // NullPointerException.
         Boolean isForOtherUser = (Boolean)jsonObject.get("isForOtherUser");
         // Nested maps go through their own fromMap. A failure in either one aborts the whole pack.
-        UserTopState userTopState = UserTopState.fromMap((d_2)jsonObject.get("userTopState"));
-        UserPointsData userPointsData = UserPointsData.fromMap((d_2)jsonObject.get("userPointsData"));
+        UserTopState userTopState = UserTopState.fromMap((JSONObject)jsonObject.get("userTopState"));
+        UserPointsData userPointsData = UserPointsData.fromMap((JSONObject)jsonObject.get("userPointsData"));
         return new AfterBuyPlaceInTopPack(isForOtherUser, userTopState, userPointsData);
     }
 }

@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.top.data;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import com.lanmelor.asklikesdk.backend.workers.common.results2.UserPointsData;
 
@@ -30,8 +30,8 @@ public class AfterConfirmAutoFollowTask implements Serializable {
     /**
      * pointsData is parsed first, so a bad nested map fails before gotLikePoints is read.
      */
-    public static AfterConfirmAutoFollowTask fromMap(d_2 jsonObject) {
-        UserPointsData pointsData = UserPointsData.fromMap((d_2) jsonObject.get("pointsData"));
+    public static AfterConfirmAutoFollowTask fromMap(JSONObject jsonObject) {
+        UserPointsData pointsData = UserPointsData.fromMap((JSONObject) jsonObject.get("pointsData"));
         // Needs an Integer value. A Long fails the cast, and a null throws NullPointerException on
         // unboxing.
         int gotLikePoints = (Integer) jsonObject.get("gotLikePoints");

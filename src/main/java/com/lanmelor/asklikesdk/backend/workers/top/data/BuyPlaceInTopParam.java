@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Purchase of a top place either for the owner or, when a userURL is given, for another user. It
@@ -63,8 +63,8 @@ public class BuyPlaceInTopParam implements Parcelable, Serializable{
      * All four keys are always sent, and userURL is null for own-user purchases. topUserSettings
      * must be non-null, or toMap throws NullPointerException.
      */
-    public d_2 toMap() {
-        d_2 result = new d_2();
+    public JSONObject toMap() {
+        JSONObject result = new JSONObject();
         result.put("topUserSettings", topUserSettings.toMap());
         result.put("amountOfSeconds", amountOfSeconds);
         result.put("userURL", userURL);

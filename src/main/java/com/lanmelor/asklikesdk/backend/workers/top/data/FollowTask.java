@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * A follow target as the server describes it, built from a map via fromMap.
@@ -41,7 +41,7 @@ public class FollowTask implements Parcelable, Serializable{
      * All three keys must be present with matching types. A missing boolean or int unboxes null
      * and throws NullPointerException.
      */
-    public static FollowTask fromMap(d_2 map) {
+    public static FollowTask fromMap(JSONObject map) {
         boolean shouldFollow = (boolean) map.get("shouldFollow");
         int userId = (int) map.get("userId");
         String userShortLink = (String) map.get("userShortLink");

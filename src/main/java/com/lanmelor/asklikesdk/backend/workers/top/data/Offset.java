@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.top.data;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Outgoing only: it has toMap but no fromMap and no getters.
@@ -20,8 +20,8 @@ public class Offset {
                 '}';
     }
 
-    public d_2 toMap() {
-        d_2 result = new d_2();
+    public JSONObject toMap() {
+        JSONObject result = new JSONObject();
         // The key string stays fixed even if the field is renamed.
         result.put("offset", offset);
         return result;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * One purchasable top package as sent by the server, with separate prices for buying for oneself
@@ -87,7 +87,7 @@ public class TopPrice implements Parcelable , Serializable {
      * the fields drop the prefix. Numbers must be boxed Integers, so a missing value throws on
      * unboxing and a Long throws ClassCastException.
      */
-    public static TopPrice fromMap(d_2 map) {
+    public static TopPrice fromMap(JSONObject map) {
         int id = (int) map.get("id");
         String packageName = (String) map.get("packageName");
         int seconds = (int) map.get("seconds");

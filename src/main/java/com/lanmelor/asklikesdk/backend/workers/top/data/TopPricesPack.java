@@ -7,8 +7,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.a.a.a_2;
-import e.a.a.d_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 /**
  * List of top prices
@@ -37,12 +37,12 @@ public class TopPricesPack implements Parcelable, Serializable{
      * as IllegalStateException carrying only the original message. An empty list gives an empty
      * pack.
      */
-    public static TopPricesPack fromMap(d_2 map) {
+    public static TopPricesPack fromMap(JSONObject map) {
         try {
-            a_2 prices = (a_2) map.get("prices");
+            JSONArray prices = (JSONArray) map.get("prices");
             List<TopPrice> topPrices = new ArrayList<>();
             for (int i = 0; i < prices.size(); i++){
-                topPrices.add(TopPrice.fromMap((d_2) prices.get(i)));
+                topPrices.add(TopPrice.fromMap((JSONObject) prices.get(i)));
             }
             return new TopPricesPack(topPrices);
         } catch (Exception e){

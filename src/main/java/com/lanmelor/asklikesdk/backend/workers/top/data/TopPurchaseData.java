@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.top.data;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -32,7 +32,7 @@ public class TopPurchaseData implements Serializable {
                 '}';
     }
 
-    public static TopPurchaseData fromMap(d_2 jsonObject) {
+    public static TopPurchaseData fromMap(JSONObject jsonObject) {
         // Each int field needs an Integer value. A Long or a null throws here.
         int id = (int)jsonObject.get("id");
         int seconds = (int)jsonObject.get("seconds");

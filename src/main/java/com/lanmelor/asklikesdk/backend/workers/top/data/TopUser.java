@@ -7,7 +7,7 @@ import com.lanmelor.asklikesdk.ask.data.CountersData;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * A user shown in the top, with counters, settings and follow stats. followedByOwner and id can
@@ -114,18 +114,18 @@ public class TopUser implements Parcelable,Serializable{
                 '}';
     }
 
-    public static TopUser fromMap(d_2 map) {
+    public static TopUser fromMap(JSONObject map) {
         int id = (int) map.get("id");
-        CountersData countersData = CountersData.parseFromJSON((d_2) map.get("countersData"));
+        CountersData countersData = CountersData.parseFromJSON((JSONObject) map.get("countersData"));
         String userShortLink = (String) map.get("userShortLink");
         String avatarURL = (String) map.get("avatarURL");
         // Parsed through toString so that either a boxed Integer or a Long is accepted. For
         // example, Integer 3600 gives "3600" and then 3600L. A fractional value such as 3600.0
         // throws NumberFormatException, and a missing key throws NullPointerException.
         long remainsToBeInTopSeconds = Long.parseLong(map.get("remainsToBeInTopSeconds").toString());
-        TopUserSettings topUserSettings = TopUserSettings.fromMap((d_2) map.get("topUserSettings"));
+        TopUserSettings topUserSettings = TopUserSettings.fromMap((JSONObject) map.get("topUserSettings"));
         boolean isFollowedByOwner = (boolean) map.get("isFollowedByOwner");
-        TopUserFollowStats followStats = TopUserFollowStats.fromMap((d_2) map.get("followStats"));
+        TopUserFollowStats followStats = TopUserFollowStats.fromMap((JSONObject) map.get("followStats"));
         return new TopUser(
                 id,
                 countersData,

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Follower counts for a top user: the all-time total and the count gained in the current session.
@@ -41,7 +41,7 @@ public class TopUserFollowStats implements Parcelable, Serializable {
     /**
      * Both keys must hold boxed Integers. A missing key throws NullPointerException when unboxed.
      */
-    public static TopUserFollowStats fromMap(d_2 map) {
+    public static TopUserFollowStats fromMap(JSONObject map) {
         int totalGotFollowers = (int) map.get("totalGotFollowers");
         int gotFollowersForCurrentSession = (int) map.get("gotFollowersForCurrentSession");
         return new TopUserFollowStats(

@@ -1,7 +1,7 @@
 package com.lanmelor.asklikesdk.backend.workers.top.data;
 
-import e.a.a.a_2;
-import e.a.a.d_2;
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -28,20 +28,20 @@ public class TopUserPurchaseStats implements Serializable {
                 '}';
     }
 
-    public static TopUserPurchaseStats fromMap(d_2 jsonObject) {
+    public static TopUserPurchaseStats fromMap(JSONObject jsonObject) {
         int totalBoughtSeconds = (int)jsonObject.get("totalBoughtSeconds");
         // Purchases keep their array order.
-        List<TopPurchaseData> lastPurchases = toPurchaseList((a_2)jsonObject.get("lastPurchases"));
+        List<TopPurchaseData> lastPurchases = toPurchaseList((JSONArray)jsonObject.get("lastPurchases"));
         return new TopUserPurchaseStats(totalBoughtSeconds, lastPurchases);
     }
 
-    private static List<TopPurchaseData> toPurchaseList(a_2 array) {
+    private static List<TopPurchaseData> toPurchaseList(JSONArray array) {
         // Always a new mutable list, never null. An empty array gives an empty list.
         List<TopPurchaseData> result = new ArrayList<>();
         for (Object o : (Iterable<?>) array) {
-            // Every element must be a d_2, or this cast throws ClassCastException and the whole
+            // Every element must be a JSONObject, or this cast throws ClassCastException and the whole
             // stats read fails.
-            d_2 jsonObject = (d_2) o;
+            JSONObject jsonObject = (JSONObject) o;
             TopPurchaseData topPurchaseData = TopPurchaseData.fromMap(jsonObject);
             result.add(topPurchaseData);
         }

@@ -3,7 +3,7 @@ package com.lanmelor.asklikesdk.backend.workers.top.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -52,15 +52,15 @@ public class TopUserSettings implements Parcelable, Serializable {
                 '}';
     }
 
-    public d_2 toMap() {
-        d_2 result = new d_2();
+    public JSONObject toMap() {
+        JSONObject result = new JSONObject();
         result.put("name", name);
         result.put("pointsForFollow", pointsForFollow);
         result.put("penaltiesForUnfollow", penaltiesForUnfollow);
         return result;
     }
 
-    public static TopUserSettings fromMap(d_2 jsonObject) {
+    public static TopUserSettings fromMap(JSONObject jsonObject) {
         String name = (String)jsonObject.get("name");
         // Casting Object to int needs an Integer. A Long value fails the cast, and a null value
         // throws on unboxing.

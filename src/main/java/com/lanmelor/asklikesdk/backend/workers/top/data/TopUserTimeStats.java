@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.top.data;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -33,7 +33,7 @@ public class TopUserTimeStats implements Serializable {
                 '}';
     }
 
-    public static TopUserTimeStats fromMap(d_2 jsonObject) {
+    public static TopUserTimeStats fromMap(JSONObject jsonObject) {
         // Needs a Boolean value. A null throws NullPointerException on unboxing.
         boolean isUserInTop = (boolean)jsonObject.get("isUserInTop");
         // Going through String.valueOf handles an Integer or a Long, so values beyond the int

@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.top.data;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -47,7 +47,7 @@ public class UserToStopFollow implements Serializable {
                 '}';
     }
 
-    public static UserToStopFollow fromMap(d_2 jsonObject) {
+    public static UserToStopFollow fromMap(JSONObject jsonObject) {
         int id = (int)jsonObject.get("id");
         // A String cast passes null through, so userShortLink and avatarURL may be null for
         // callers.

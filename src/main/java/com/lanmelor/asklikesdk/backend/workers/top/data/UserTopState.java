@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.top.data;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -32,10 +32,10 @@ public class UserTopState implements Serializable {
      * The nested parts are parsed in order. A failure in any nested fromMap aborts the whole
      * state.
      */
-    public static UserTopState fromMap(d_2 jsonObject) {
-        TopUserTimeStats timeStats = TopUserTimeStats.fromMap((d_2)jsonObject.get("timeStats"));
-        TopUserFollowStats followStats = TopUserFollowStats.fromMap((d_2)jsonObject.get("followStats"));
-        TopUserPurchaseStats purchaseStats = TopUserPurchaseStats.fromMap((d_2)jsonObject.get("purchaseStats"));
+    public static UserTopState fromMap(JSONObject jsonObject) {
+        TopUserTimeStats timeStats = TopUserTimeStats.fromMap((JSONObject)jsonObject.get("timeStats"));
+        TopUserFollowStats followStats = TopUserFollowStats.fromMap((JSONObject)jsonObject.get("followStats"));
+        TopUserPurchaseStats purchaseStats = TopUserPurchaseStats.fromMap((JSONObject)jsonObject.get("purchaseStats"));
         // Needs a Boolean value. A null throws NullPointerException on unboxing, after all nested
         // parts are already parsed.
         boolean isUserWasInTop = (boolean)jsonObject.get("isUserWasInTop");

@@ -6,7 +6,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequ
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 import com.lanmelor.asklikesdk.backend.workers.top.data.FollowTask;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Session-bound request for one follow task. A GOT_POINT reply carries the user's updated points.
@@ -30,7 +30,7 @@ public class FollowTaskWorker
      * Sends only targetUserId as an int. shouldFollow and userShortLink are not transmitted.
      */
     @Override
-    public void fillParams(FollowTask task, d_2 params) {
+    public void fillParams(FollowTask task, JSONObject params) {
         // Reads the request stored by the superclass, not the passed task.
         params.put("targetUserId", request.getUserId());
     }

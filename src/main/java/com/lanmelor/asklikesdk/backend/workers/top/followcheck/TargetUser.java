@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.top.followcheck;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class TargetUser {
     private int targetUserId;
@@ -16,10 +16,10 @@ public class TargetUser {
     }
 
     /**
-     * Builds a fresh d_2 on each call, holding only targetUserId.
+     * Builds a fresh JSONObject on each call, holding only targetUserId.
      */
-    public d_2 toParams() {
-        d_2 p = new d_2();
+    public JSONObject toParams() {
+        JSONObject p = new JSONObject();
         p.put("targetUserId", targetUserId);
         return p;
     }

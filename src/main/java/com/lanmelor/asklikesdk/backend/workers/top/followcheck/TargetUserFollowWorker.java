@@ -5,7 +5,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponsePars
 import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequest;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Session request about a single target user, answered with a TargetUserStatus.
@@ -15,7 +15,7 @@ public class TargetUserFollowWorker extends SessionRequest<TargetUser, TargetUse
         super(properties, params, sessionData);
     }
 
-    @Override public void fillParams(TargetUser params, d_2 p) {
+    @Override public void fillParams(TargetUser params, JSONObject p) {
         putTargetUser(params, p);
     }
 
@@ -23,7 +23,7 @@ public class TargetUserFollowWorker extends SessionRequest<TargetUser, TargetUse
      * Nests toParams() under "target", giving {"target": {"targetUserId": id}}. A null target
      * throws NullPointerException.
      */
-    public void putTargetUser(TargetUser target, d_2 p) {
+    public void putTargetUser(TargetUser target, JSONObject p) {
         p.put("target", target.toParams());
     }
 

@@ -3,21 +3,21 @@ package com.lanmelor.asklikesdk.backend.workers.top.followcheck;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 import com.lanmelor.asklikesdk.backend.workers.common.results2.UserPointsData;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class TargetUserParser extends BackendResponseParser<TargetUserStatus> {
-    @Override public TargetUserStatus mapResult(d_2 response, int statusCode) {
+    @Override public TargetUserStatus mapResult(JSONObject response, int statusCode) {
         return parseStatus(response, statusCode);
     }
 
-    public TargetUserStatus parseStatus(d_2 response, int statusCode) {
+    public TargetUserStatus parseStatus(JSONObject response, int statusCode) {
         TargetUserStatus status = TargetUserStatus.values()[statusCode];
         switch (status) {
             // NOT_ENOUGH_POINTS falls through to OK. Both carry a UserPointsData, read under that
             // constant's own key.
             case NOT_ENOUGH_POINTS:
             case OK:
-                d_2 jsonObject = (d_2) response.get(status.getKey());
+                JSONObject jsonObject = (JSONObject) response.get(status.getKey());
                 UserPointsData data = UserPointsData.fromMap(jsonObject);
                 status = status.withResult(data);
                 break;

@@ -3,19 +3,19 @@ package com.lanmelor.asklikesdk.backend.workers.top.points;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 import com.lanmelor.asklikesdk.backend.workers.top.data.AfterConfirmAutoFollowTask;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 public class TargetUserResultReader
         extends BackendResponseParser<PointAwardResult> {
 
     @Override
-    public PointAwardResult readResult(d_2 previousResult, int resultCode) {
+    public PointAwardResult readResult(JSONObject previousResult, int resultCode) {
         // Code maps by ordinal, so a code outside the range throws.
         PointAwardResult result = PointAwardResult.values()[resultCode];
         switch (result) {
             case GOT_POINT:
-                d_2 afterConfirmAutoFollowTaskMap =
-                        (d_2) previousResult.get(result.getKey());
+                JSONObject afterConfirmAutoFollowTaskMap =
+                        (JSONObject) previousResult.get(result.getKey());
                 AfterConfirmAutoFollowTask afterConfirmAutoFollowTask =
                         AfterConfirmAutoFollowTask.fromMap(afterConfirmAutoFollowTaskMap);
                 result = result.withData(afterConfirmAutoFollowTask);

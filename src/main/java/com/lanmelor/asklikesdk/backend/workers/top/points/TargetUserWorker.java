@@ -6,7 +6,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequ
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 import com.lanmelor.asklikesdk.backend.workers.top.followcheck.TargetUser;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Session-bound request whose reply says whether a point was awarded, or how many seconds remain
@@ -23,7 +23,7 @@ public class TargetUserWorker
     }
 
     @Override
-    public void fillParams(TargetUser request, d_2 params) {
+    public void fillParams(TargetUser request, JSONObject params) {
         // The target is sent as one nested value under "targetUser", built by
         // TargetUser.toParams().
         params.put("targetUser", request.toParams());

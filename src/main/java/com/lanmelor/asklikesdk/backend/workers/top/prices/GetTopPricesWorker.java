@@ -5,7 +5,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponsePars
 import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequest;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Session-bound request whose OK reply carries a UserTopState, read by GetTopPricesResultReader.
@@ -24,7 +24,7 @@ public class GetTopPricesWorker
      * Adds no parameters of its own, and the request argument is never read here.
      */
     @Override
-    public void fillParams(Object request, d_2 params) {
+    public void fillParams(Object request, JSONObject params) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequ
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 import com.lanmelor.asklikesdk.backend.workers.top.data.Offset;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Session request for one page of the top list. The Offset picks the page, and the result comes
@@ -17,14 +17,14 @@ public class TopPageWorker extends SessionRequest<Offset, LoadedTopUsers> {
         super(properties, params, sessionData);
     }
 
-    @Override public void fillParams(Offset offset, d_2 p) {
+    @Override public void fillParams(Offset offset, JSONObject p) {
         putOffset(offset, p);
     }
 
     /**
      * Nests the offset's map under "offset". A null offset throws NullPointerException here.
      */
-    public void putOffset(Offset offset, d_2 p) {
+    public void putOffset(Offset offset, JSONObject p) {
         p.put("offset", offset.toMap());
     }
 

@@ -5,7 +5,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponsePars
 import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequest;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Session request returning TopPricesStatus. params is never read.
@@ -18,7 +18,7 @@ public class TopPricesWorker extends SessionRequest<Object, TopPricesStatus> {
     /**
      * Adds nothing to json, so only what SessionRequest itself adds is sent.
      */
-    @Override public void fillParams(Object p, d_2 json) {}
+    @Override public void fillParams(Object p, JSONObject json) {}
 
     @Override protected BackendResponseParser<TopPricesStatus> createParser() {
         return new TopPricesParser();

@@ -5,7 +5,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponsePars
 import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequest;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * Session request for the top users list. params is never read.
@@ -19,7 +19,7 @@ public class TopUsersWorker extends SessionRequest<Object, TopUsersStatus> {
     /**
      * Leaves json untouched, so only what SessionRequest itself adds is sent.
      */
-    @Override public void fillParams(Object p, d_2 json) {
+    @Override public void fillParams(Object p, JSONObject json) {
     }
 
     @Override protected BackendResponseParser<TopUsersStatus> createParser() {

@@ -3,7 +3,7 @@ package com.lanmelor.asklikesdk.backend.workers.common.bonus.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -37,7 +37,7 @@ public class DailyBonusState implements Parcelable, Serializable {
                 '}';
     }
 
-    public static DailyBonusState fromMap(d_2 responseJson) {
+    public static DailyBonusState fromMap(JSONObject responseJson) {
         // Unboxing to boolean throws NullPointerException if the key is missing or null.
         boolean canGet = (Boolean) responseJson.get("canGetDailyBonus");
         // Going through toString accepts any number type or a numeric string, e.g. 3600 or "3600";

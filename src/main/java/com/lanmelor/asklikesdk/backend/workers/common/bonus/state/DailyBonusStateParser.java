@@ -1,23 +1,23 @@
 package com.lanmelor.asklikesdk.backend.workers.common.bonus.state;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 import com.lanmelor.asklikesdk.backend.workers.common.bonus.data.DailyBonusState;
 
 class DailyBonusStateParser extends BackendResponseParser {
 
     @Override
-    public Enum mapResult(d_2 responseJson, int result) {
+    public Enum mapResult(JSONObject responseJson, int result) {
         return parse(responseJson, result);
     }
 
-    public DailyBonusStateResult parse(d_2 responseJson, int num) {
+    public DailyBonusStateResult parse(JSONObject responseJson, int num) {
         // num indexes DailyBonusStateResult.values() by ordinal. Only DAILY_BONUS_STATE gets data
         // attached; other results return as bare constants.
         DailyBonusStateResult daResult = DailyBonusStateResult.values()[num];
         switch (daResult){
             case DAILY_BONUS_STATE:
-                d_2 data = (d_2) responseJson.get(daResult.getDataKey());
+                JSONObject data = (JSONObject) responseJson.get(daResult.getDataKey());
                 daResult = daResult.withData(DailyBonusState.fromMap(data));
                 break;
         }

@@ -3,7 +3,7 @@ package com.lanmelor.asklikesdk.backend.workers.common.promo.use;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.lanmelor.asklikesdk.backend.workers.common.results2.UserPointsData;
-import json.core.data.JsonObject;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -30,11 +30,11 @@ public class AfterUsePromoCodePack implements Parcelable,Serializable{
 
 
 
-    public static AfterUsePromoCodePack fromMap(JsonObject object) {
+    public static AfterUsePromoCodePack fromMap(JSONObject object) {
         // The keys here are "userPointsData" and "gotBenefits", unlike the "pointsData" key that
         // PointsResultParser reads.
-        UserPointsData pointsData = UserPointsData.fromMap((JsonObject) object.get("userPointsData"));
-        GotBenefits gotBenefits = GotBenefits.fromMap((JsonObject) object.get("gotBenefits"));
+        UserPointsData pointsData = UserPointsData.fromMap((JSONObject) object.get("userPointsData"));
+        GotBenefits gotBenefits = GotBenefits.fromMap((JSONObject) object.get("gotBenefits"));
         return new AfterUsePromoCodePack(pointsData,gotBenefits);
     }
 

@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.common.promo.use;
 
-import json.core.data.JsonObject;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -21,7 +21,7 @@ public class GotBenefits implements Serializable{
         return likePoints;
     }
 
-    public static GotBenefits fromMap(JsonObject object) {
+    public static GotBenefits fromMap(JSONObject object) {
         // Both values must arrive as Integer objects; any other numeric type throws
         // ClassCastException.
         int likePoints = (int) object.get("likePoints");

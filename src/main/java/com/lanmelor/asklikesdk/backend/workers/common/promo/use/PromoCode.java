@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.common.promo.use;
 
-import json.core.data.JsonObject;
+import net.minidev.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -21,8 +21,8 @@ public class PromoCode implements Serializable{
     /**
      * UsePromoCodeWorker nests this under "promoCode", so the string ends up at promoCode.code.
      */
-    public JsonObject toMap() {
-        JsonObject map = new JsonObject();
+    public JSONObject toMap() {
+        JSONObject map = new JSONObject();
         map.put("code",code);
         return map;
     }

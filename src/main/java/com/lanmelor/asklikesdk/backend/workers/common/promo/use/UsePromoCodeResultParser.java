@@ -1,11 +1,11 @@
 package com.lanmelor.asklikesdk.backend.workers.common.promo.use;
 
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
-import json.core.data.JsonObject;
+import net.minidev.json.JSONObject;
 
 public class UsePromoCodeResultParser extends BackendResponseParser<UsePromoCodeResult> {
     @Override
-    public UsePromoCodeResult parseResult(JsonObject object, int statusCode) {
+    public UsePromoCodeResult parseResult(JSONObject object, int statusCode) {
         // The status code indexes UsePromoCodeResult, so the constant order must match the backend
         // codes.
         UsePromoCodeResult result = UsePromoCodeResult.values()[statusCode];
@@ -14,7 +14,7 @@ public class UsePromoCodeResultParser extends BackendResponseParser<UsePromoCode
                 // Only OK carries an AfterUsePromoCodePack; the four failure statuses return the
                 // bare constant.
                 return result.withData(AfterUsePromoCodePack.fromMap(
-                        (JsonObject) object.get(result.getDataKey())
+                        (JSONObject) object.get(result.getDataKey())
                 ));
 
             case NO_SUCH_PROMO_CODE:

@@ -4,11 +4,11 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendMethodProper
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequest;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
-import json.core.data.JsonObject;
+import net.minidev.json.JSONObject;
 
 public class UsePromoCodeWorker extends SessionRequest {
     @Override
-    public void fillRequest(Object dataObject, JsonObject map) {
+    public void fillRequest(Object dataObject, JSONObject map) {
         // The constructor accepts only a PromoCode, which this cast relies on; any other object
         // throws ClassCastException.
         PromoCode code = (PromoCode) dataObject;
@@ -19,7 +19,7 @@ public class UsePromoCodeWorker extends SessionRequest {
         super(methodName,promoCode,sessionData);
     }
 
-    public void putPromoCode(PromoCode promoCode,JsonObject map){
+    public void putPromoCode(PromoCode promoCode,JSONObject map){
         // A null promoCode throws NullPointerException here.
         map.put("promoCode",promoCode.toMap());
     }

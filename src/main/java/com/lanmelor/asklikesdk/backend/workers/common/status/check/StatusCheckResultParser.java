@@ -2,11 +2,11 @@ package com.lanmelor.asklikesdk.backend.workers.common.status.check;
 
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 import com.lanmelor.asklikesdk.backend.workers.common.data.NewsCountersContainer;
-import json.core.data.JsonObject;
+import net.minidev.json.JSONObject;
 
 class StatusCheckResultParser extends BackendResponseParser<StatusCheckResult> {
     @Override
-    public StatusCheckResult parseResult(JsonObject object, int statusCode) {
+    public StatusCheckResult parseResult(JSONObject object, int statusCode) {
         // The order of StatusCheckResult must follow the backend status codes; an unknown code
         // throws.
         StatusCheckResult result = StatusCheckResult.values()[statusCode];
@@ -14,7 +14,7 @@ class StatusCheckResultParser extends BackendResponseParser<StatusCheckResult> {
             case OK:
                 // Only OK carries a payload; every other status is returned without data.
                 return result.withData(NewsCountersContainer.fromMap(
-                        (JsonObject) object.get(result.getDataKey())
+                        (JSONObject) object.get(result.getDataKey())
                 ));
         }
         return result;

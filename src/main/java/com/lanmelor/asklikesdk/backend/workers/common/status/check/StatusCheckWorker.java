@@ -3,7 +3,7 @@ package com.lanmelor.asklikesdk.backend.workers.common.status.check;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendMethodProperties;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.request.BaseRequest;
-import json.core.data.JsonObject;
+import net.minidev.json.JSONObject;
 
 /**
  * Status check whose OK reply carries news counters.
@@ -26,7 +26,7 @@ public class StatusCheckWorker extends BaseRequest<Object,StatusCheckResult> {
      * Left empty, so this worker adds no fields of its own.
      */
     @Override
-    protected void buildRequest(Object request, JsonObject object) {
+    protected void buildRequest(Object request, JSONObject object) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.lanmelor.asklikesdk.backend.workers.common.userlog.model;
 
-import json.core.data.JsonObject;
+import net.minidev.json.JSONObject;
 
 /**
  * Log entry sent by UserLogWorker; the three strings are kept exactly as passed, with no checks.
@@ -25,8 +25,8 @@ public class UserLog {
                 '}';
     }
 
-    public JsonObject toMap(){
-        JsonObject map = new JsonObject();
+    public JSONObject toMap(){
+        JSONObject map = new JSONObject();
         // These key names are what the backend receives, so renaming one changes the request.
         map.put("deviceId",deviceId);
         map.put("text",text);

@@ -4,7 +4,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendMethodProper
 import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.request.BaseRequest;
 import com.lanmelor.asklikesdk.backend.workers.common.userlog.model.UserLog;
-import json.core.data.JsonObject;
+import net.minidev.json.JSONObject;
 
 /**
  * Sends one UserLog; the reply carries only a status code, which is mapped to UserLogResult.
@@ -21,7 +21,7 @@ public class UserLogWorker extends BaseRequest<UserLog,UserLogResult> {
     }
 
     @Override
-    protected void buildRequest(UserLog request, JsonObject object) {
+    protected void buildRequest(UserLog request, JSONObject object) {
         // The log is nested under "userLog" instead of being spread into the request body.
         object.put("userLog",request.toMap());
     }

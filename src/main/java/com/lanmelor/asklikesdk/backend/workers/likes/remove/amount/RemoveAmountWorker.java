@@ -7,7 +7,7 @@ import com.lanmelor.asklikesdk.backend.workers.likes.remove.DeleteLikeOrderResul
 import com.lanmelor.asklikesdk.backend.workers.likes.remove.RemoveResultParser;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 
-import e.a.a.d_2;
+import net.minidev.json.JSONObject;
 
 /**
  * The request is a bare Integer sent as amountToDelete. Replies reuse RemoveResultParser, so
@@ -29,7 +29,7 @@ public class RemoveAmountWorker extends SessionRequest<Integer, DeleteLikeOrderR
      * No order id is sent, so the amount is not tied to a particular order in this request.
      */
     @Override
-    public void fillRequest(Integer request, d_2 jsonObject) {
+    public void fillRequest(Integer request, JSONObject jsonObject) {
         // sends the request data held by the base class
         jsonObject.put("amountToDelete", requestData);
     }

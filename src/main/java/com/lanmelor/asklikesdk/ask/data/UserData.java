@@ -1,9 +1,13 @@
-package BriviVel.ask.data;
+package com.lanmelor.asklikesdk.ask.data;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import net.minidev.json.JSONArray;
+import net.minidev.json.JSONObject;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -12,7 +16,17 @@ import java.util.List;
  */
 public class UserData implements Parcelable, Serializable
 {
-    public static final Creator<UserData> CREATOR = new UserDataCreator();
+    public static final Creator<UserData> CREATOR = new Creator<UserData>() {
+        @Override
+        public UserData createFromParcel(Parcel source) {
+            return new UserData(source);
+        }
+
+        @Override
+        public UserData[] newArray(int size) {
+            return new UserData[size];
+        }
+    };
     /**
      * This default is null, so a missing background stays null whatever branch the getter takes.
      */
@@ -25,6 +39,17 @@ public class UserData implements Parcelable, Serializable
     private String backgroundImageURL;
     private List<QuestionData> firstPageQuestions;
     
+    public UserData(final String name, final String shortLink, final String photoURL, final CountersData countersData)
+    {
+        this(name, shortLink, photoURL, countersData, DEFAULT_BACKGROUND_IMAGE_URL);
+    }
+
+    public UserData(final String name, final String shortLink, final String photoURL, final CountersData countersData,
+                    final String backgroundImageURL)
+    {
+        this(name, shortLink, photoURL, countersData, backgroundImageURL, null);
+    }
+
     public UserData(final String name, final String shortLink, final String photoURL, final CountersData countersData,
                     final String backgroundImageURL, final List<QuestionData> firstPageQuestions)
     {
@@ -41,6 +66,11 @@ public class UserData implements Parcelable, Serializable
         return firstPageQuestions;
     }
     
+    public List<QuestionData> getFistPageQuestion()
+    {
+        return firstPageQuestions;
+    }
+
     public UserData()
     {
     }
@@ -113,5 +143,39 @@ public class UserData implements Parcelable, Serializable
         this.countersData = in.readParcelable(CountersData.class.getClassLoader());
         this.backgroundImageURL = in.readString();
         this.firstPageQuestions = in.createTypedArrayList(QuestionData.CREATOR);
+    }
+
+    public JSONObject toJSON()
+    {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("name", name);
+        jsonObject.put("shortLink", shortLink);
+        jsonObject.put("photoURL", photoURL);
+        jsonObject.put("countersData", countersData == null ? null : countersData.toJSON());
+        jsonObject.put("backgroundImageURL", backgroundImageURL);
+        if (firstPageQuestions != null) {
+            JSONArray questions = new JSONArray();
+            for (QuestionData question : firstPageQuestions) {
+                questions.add(question.toJSON());
+            }
+            jsonObject.put("firstPageQuestions", questions);
+        }
+        return jsonObject;
+    }
+
+    public static UserData parseFromJSON(JSONObject jsonObject)
+    {
+        JSONObject counters = (JSONObject) jsonObject.get("countersData");
+        JSONArray questions = (JSONArray) jsonObject.get("firstPageQuestions");
+        List<QuestionData> firstPageQuestions = null;
+        if (questions != null) {
+            firstPageQuestions = new ArrayList<>(questions.size());
+            for (Object question : questions) {
+                firstPageQuestions.add(QuestionData.parseFromJSON((JSONObject) question));
+            }
+        }
+        return new UserData((String) jsonObject.get("name"), (String) jsonObject.get("shortLink"),
+                (String) jsonObject.get("photoURL"), counters == null ? null : CountersData.parseFromJSON(counters),
+                (String) jsonObject.get("backgroundImageURL"), firstPageQuestions);
     }
 }
