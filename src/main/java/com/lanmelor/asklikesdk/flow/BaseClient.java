@@ -91,6 +91,9 @@ public class BaseClient {
     /** The group of app properties that holds the site client's parse constants. */
     static final String SITE_PARSE_CONSTANTS = "site_parse_constants";
 
+    /** How many followed users the backend gives at a time. */
+    static final int FOLLOWING_PAGE_SIZE = 20;
+
     /** The last client built; ClientSession reads it. */
     private static volatile BaseClient current;
 
@@ -100,9 +103,9 @@ public class BaseClient {
     private final String versionTag;
     private UserStats userStats;
     /** The points the backend reported last. */
-    private UserPointsData counter;
+    private volatile UserPointsData counter;
     /** The like given for the task the backend still holds taken, null when none is. */
-    private LikeTaskState takenTaskState;
+    private volatile LikeTaskState takenTaskState;
 
     public BaseClient(CookieManager cookieManager, BackendURL backendURL, ClientStorage storage, String versionTag) {
         this.storage = storage;
@@ -146,7 +149,7 @@ public class BaseClient {
                 default:
                     return AuthErrorCode.INVALID_DEVICE_ID.withDetails(result);
             }
-        } catch (NoSuchUserException | NotAuthenticatedException e) {
+        } catch (NotAuthenticatedException e) {
             return AuthErrorCode.NOT_AUTHENTICATED.withDetails(e);
         } catch (ParseException e) {
             return AuthErrorCode.PARSE_EXCEPTION.withDetails(e);
@@ -162,6 +165,7 @@ public class BaseClient {
         return login();
     }
 
+    /** The stats the app set (device, version) with what the site tells of the owner. */
     private UserStats fillUserStats(OwnerData owner) {
         UserStats stats = userStats != null ? userStats : (userStats = new UserStats());
         stats.setCountersData(owner.getCountersData());
@@ -223,17 +227,14 @@ public class BaseClient {
         return counter;
     }
 
+    /** The site client works on the site's mobile pages. */
     ClientPlatform getPlatform() {
         return ClientPlatform.MOBILE;
     }
 
     private void save() {
-        try {
-            storage.save(new GeneralClientRestoreData(siteClient.getRestoreData(), backendClient.getRestoreData(), versionTag)
-                    .toJSON().toJSONString());
-        } catch (RuntimeException e) {
-            storage.save(null);
-        }
+        storage.save(new GeneralClientRestoreData(siteClient.getRestoreData(), backendClient.getRestoreData(), versionTag)
+                .toJSON().toJSONString());
     }
 
     /** State saved by another version is dropped. */
@@ -335,7 +336,7 @@ public class BaseClient {
     }
 
     public LoadedTopUsers loadFollowingUsers(int page) {
-        return call(() -> backendClient.requestTop(page), LoadedTopUsers.IO_EXCEPTION, LoadedTopUsers.BACKEND_EXCEPTION);
+        return call(() -> backendClient.requestTop(page * FOLLOWING_PAGE_SIZE), LoadedTopUsers.IO_EXCEPTION, LoadedTopUsers.BACKEND_EXCEPTION);
     }
 
     public AdsLoadResult getAds() {
@@ -428,13 +429,11 @@ public class BaseClient {
                 case GOT_POINT:
                     counter = result.getUserPointsData();
                     return FollowResult.GOT_POINT.withData(counter);
-                case ALREADY_FOLLOWING:
+                case ALREADY_FOLLOWING_ON_BACKEND:
                     return FollowResult.ALREADY_FOLLOWING_ON_BACKEND;
                 default:
                     return FollowResult.USER_NOT_IN_TOP;
             }
-        } catch (NoSuchUserException e) {
-            return FollowResult.INVALID_PROFILE;
         } catch (ParseException e) {
             return FollowResult.PARSE_EXCEPTION;
         } catch (IOException e) {
@@ -456,8 +455,6 @@ public class BaseClient {
                 return StopFollowUser.NOT_FOLLOWING_ON_BACKEND;
             }
             counter = status.getUserPointsData();
-            return StopFollowUser.OK.withData(counter);
-        } catch (NoSuchUserException e) {
             return StopFollowUser.OK.withData(counter);
         } catch (ParseException e) {
             return StopFollowUser.PARSE_EXCEPTION;

@@ -33,9 +33,4 @@ public enum AuthErrorCode {
     public AfterLoginData getLoginData() {
         return (AfterLoginData) details;
     }
-
-    @Override
-    public String toString() {
-        return name() + "{details=" + details + '}';
-    }
 }
