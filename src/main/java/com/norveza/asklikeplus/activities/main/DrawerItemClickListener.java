@@ -2,7 +2,7 @@ package com.norveza.asklikeplus.activities.main;
 
 import android.view.View;
 
-class DrawerItemClickListener implements com.mikepenz.materialdrawer.d_2 {
+class DrawerItemClickListener implements com.mikepenz.materialdrawer.Drawer.OnDrawerItemClickListener {
     final MainActivity activity;
 
     DrawerItemClickListener(MainActivity activity) {
@@ -13,9 +13,9 @@ class DrawerItemClickListener implements com.mikepenz.materialdrawer.d_2 {
      * The activity decides; its result is returned unchanged.
      */
     @Override
-    public boolean a(View view, int i, com.mikepenz.materialdrawer.d.a.a_2 iDrawerItem) {
+    public boolean onItemClick(View view, int i, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem iDrawerItem) {
         // The item's identifier as the activity's menu handling expects it.
-        final long selectedIdentifier = iDrawerItem.c();
+        final long selectedIdentifier = iDrawerItem.getIdentifier();
         return activity.handleMenuIdentifier(selectedIdentifier);
     }
 }

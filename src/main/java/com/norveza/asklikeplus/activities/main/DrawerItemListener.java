@@ -8,7 +8,7 @@ import utils.KeyboardUtil;
 /**
  * The keyboard helper is bound to the host activity given at construction.
  */
-class DrawerItemListener implements com.mikepenz.materialdrawer.f_2 {
+class DrawerItemListener implements com.mikepenz.materialdrawer.Drawer.OnDrawerListener {
     final MainActivity activity;
     private KeyboardUtil helper;
 
@@ -18,19 +18,19 @@ class DrawerItemListener implements com.mikepenz.materialdrawer.f_2 {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         // The keyboard is hidden only when the selected identifier is 0 or 5.
         if (activity.selectedIdentifier == 0L || activity.selectedIdentifier == 5L)
             helper.hideKeyboard();
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
 
     }
 
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
 
     }
 }

@@ -13,9 +13,9 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 
-import com.mikepenz.materialdrawer.c_2;
-import com.mikepenz.materialdrawer.h_2;
-import com.mikepenz.materialdrawer.d.j_2;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import com.lanmelor.asklikesdk.backend.workers.common.bonus.claim.DailyBonusClaimResult;
 import com.lanmelor.asklikesdk.client.profile.ProfileError;
 import com.norveza.asklikeplus.R;
@@ -53,7 +53,7 @@ public class MainActivity extends MainFragmentHost implements PointsView {
 
 	MainView2 presenter;
 
-	c_2 drawer;
+	Drawer drawer;
 
 	private ActionBarView actionBarView;
 	long selectedIdentifier;
@@ -86,139 +86,139 @@ public class MainActivity extends MainFragmentHost implements PointsView {
 
 			final Typeface typeface = FontUtils.loadTypefaceFromResource(getApplicationContext(), R.string.font_roboto_light);
 
-			final j_2 likes = (j_2) new j_2()
-					.a(0L)
-					.b(R.string.menuItemLikes)
-					.a(typeface)
-					.d(R.color.grey_700)
-					.e(R.color.grey_800)
-					.c(R.color.grey_300)
-					.f(R.color.red_400)
-					.a(R.drawable.menu_likes)
-					.c(true);
+			final PrimaryDrawerItem likes = (PrimaryDrawerItem) new PrimaryDrawerItem()
+					.withIdentifier(0L)
+					.withName(R.string.menuItemLikes)
+					.withTypeface(typeface)
+					.withTextColorRes(R.color.grey_700)
+					.withSelectedTextColorRes(R.color.grey_800)
+					.withSelectedColorRes(R.color.grey_300)
+					.withSelectedIconColorRes(R.color.red_400)
+					.withIcon(R.drawable.menu_likes)
+					.withIconTintingEnabled(true);
 
 			// Starts on the Likes item (0), matching the fragment opened below.
-			selectedIdentifier = likes.c();
+			selectedIdentifier = likes.getIdentifier();
 
 			// Every identifier added here must have a case in handleMenuIdentifier, otherwise a
 			// click there throws IllegalStateException.
-			h_2 drawerBuilder = new h_2()
-					.a(this)
-					.c(true)
-					.b(true)
-					.c(computeDrawerWidth())
-					.e(R.layout.view_fragment_menu_footer)
-					.d(R.layout.view_fragment_manu_header)
-					.e(false)
-					.d(false)
-					.b(R.color.grey_200)
-					.a(true)
-					.a(likes, new j_2()
-									.a(1L)
-									.b(R.string.menuItemOrders)
-									.a(typeface)
-									.d(R.color.grey_700)
-									.e(R.color.grey_800)
-									.c(R.color.grey_300)
-									.f(R.color.red_400)
-									.a(R.drawable.menu_orders_likes)
-									.c(true),
-							new j_2()
-									.a(2L)
-									.b(R.string.menuItemTop)
-									.a(typeface)
-									.d(R.color.grey_700)
-									.e(R.color.grey_800)
-									.c(R.color.grey_300)
-									.f(R.color.red_400)
-									.a(R.drawable.menu_top)
-									.c(true))
-					.a(new j_2()
-									.a(5L)
-									.b(R.string.special_opportunities)
-									.a(typeface)
-									.d(R.color.grey_700)
-									.e(R.color.grey_800)
-									.c(R.color.grey_300)
-									.f(R.color.red_400)
-									.a(R.drawable.menu_promo_code)
-									.c(true),
-							new j_2()
-									.a(4L)
-									.b(R.string.menuItemBuyPoints)
-									.a(typeface)
-									.d(R.color.grey_700)
-									.e(R.color.grey_800)
-									.c(R.color.grey_300)
-									.f(R.color.red_400)
-									.a(R.drawable.menu_shopping)
-									.c(true),
-							new j_2()
-									.a(6L)
-									.b(R.string.help_txt)
-									.a(typeface)
-									.d(R.color.grey_700)
-									.e(R.color.grey_800)
-									.c(R.color.grey_300)
-									.f(R.color.red_400)
-									.a(R.drawable.menu_help)
-									.c(true),
-							new j_2()
-									.a(7L)
-									.b(R.string.menuItemWriteToUs)
-									.a(typeface)
-									.d(R.color.grey_700)
-									.e(R.color.grey_800)
-									.c(R.color.grey_300)
-									.f(R.color.red_400)
-									.a(R.drawable.menu_write_to_us)
-									.c(true)
+			DrawerBuilder drawerBuilder = new DrawerBuilder()
+					.withActivity(this)
+					.withDisplayBelowStatusBar(true)
+					.withActionBarDrawerToggle(true)
+					.withDrawerWidthPx(computeDrawerWidth())
+					.withFooter(R.layout.view_fragment_menu_footer)
+					.withHeader(R.layout.view_fragment_manu_header)
+					.withFooterDivider(false)
+					.withHeaderDivider(false)
+					.withSliderBackgroundColorRes(R.color.grey_200)
+					.withCloseOnClick(true)
+					.addDrawerItems(likes, new PrimaryDrawerItem()
+									.withIdentifier(1L)
+									.withName(R.string.menuItemOrders)
+									.withTypeface(typeface)
+									.withTextColorRes(R.color.grey_700)
+									.withSelectedTextColorRes(R.color.grey_800)
+									.withSelectedColorRes(R.color.grey_300)
+									.withSelectedIconColorRes(R.color.red_400)
+									.withIcon(R.drawable.menu_orders_likes)
+									.withIconTintingEnabled(true),
+							new PrimaryDrawerItem()
+									.withIdentifier(2L)
+									.withName(R.string.menuItemTop)
+									.withTypeface(typeface)
+									.withTextColorRes(R.color.grey_700)
+									.withSelectedTextColorRes(R.color.grey_800)
+									.withSelectedColorRes(R.color.grey_300)
+									.withSelectedIconColorRes(R.color.red_400)
+									.withIcon(R.drawable.menu_top)
+									.withIconTintingEnabled(true))
+					.addDrawerItems(new PrimaryDrawerItem()
+									.withIdentifier(5L)
+									.withName(R.string.special_opportunities)
+									.withTypeface(typeface)
+									.withTextColorRes(R.color.grey_700)
+									.withSelectedTextColorRes(R.color.grey_800)
+									.withSelectedColorRes(R.color.grey_300)
+									.withSelectedIconColorRes(R.color.red_400)
+									.withIcon(R.drawable.menu_promo_code)
+									.withIconTintingEnabled(true),
+							new PrimaryDrawerItem()
+									.withIdentifier(4L)
+									.withName(R.string.menuItemBuyPoints)
+									.withTypeface(typeface)
+									.withTextColorRes(R.color.grey_700)
+									.withSelectedTextColorRes(R.color.grey_800)
+									.withSelectedColorRes(R.color.grey_300)
+									.withSelectedIconColorRes(R.color.red_400)
+									.withIcon(R.drawable.menu_shopping)
+									.withIconTintingEnabled(true),
+							new PrimaryDrawerItem()
+									.withIdentifier(6L)
+									.withName(R.string.help_txt)
+									.withTypeface(typeface)
+									.withTextColorRes(R.color.grey_700)
+									.withSelectedTextColorRes(R.color.grey_800)
+									.withSelectedColorRes(R.color.grey_300)
+									.withSelectedIconColorRes(R.color.red_400)
+									.withIcon(R.drawable.menu_help)
+									.withIconTintingEnabled(true),
+							new PrimaryDrawerItem()
+									.withIdentifier(7L)
+									.withName(R.string.menuItemWriteToUs)
+									.withTypeface(typeface)
+									.withTextColorRes(R.color.grey_700)
+									.withSelectedTextColorRes(R.color.grey_800)
+									.withSelectedColorRes(R.color.grey_300)
+									.withSelectedIconColorRes(R.color.red_400)
+									.withIcon(R.drawable.menu_write_to_us)
+									.withIconTintingEnabled(true)
 					);
 
 			// Items 9 and 10 exist only for developers. Their labels are literal strings, not
 			// resources.
 			if (DeveloperGate.isDeveloper()) {
-				drawerBuilder.a(
-						new j_2()
-								.a(9L)
-								.a("Dev-настройки")
-								.a(typeface)
-								.d(R.color.grey_700)
-								.e(R.color.grey_800)
-								.c(R.color.grey_300)
-								.f(R.color.red_400)
-								.a(R.drawable.menu_hide_settings)
-								.c(true),
-						new j_2()
-								.a(10L)
-								.a("Dev-статистика")
-								.a(typeface)
-								.d(R.color.grey_700)
-								.e(R.color.grey_800)
-								.c(R.color.grey_300)
-								.f(R.color.red_400)
-								.a(R.drawable.menu_hide_settings)
-								.c(true)
+				drawerBuilder.addDrawerItems(
+						new PrimaryDrawerItem()
+								.withIdentifier(9L)
+								.withName("Dev-настройки")
+								.withTypeface(typeface)
+								.withTextColorRes(R.color.grey_700)
+								.withSelectedTextColorRes(R.color.grey_800)
+								.withSelectedColorRes(R.color.grey_300)
+								.withSelectedIconColorRes(R.color.red_400)
+								.withIcon(R.drawable.menu_hide_settings)
+								.withIconTintingEnabled(true),
+						new PrimaryDrawerItem()
+								.withIdentifier(10L)
+								.withName("Dev-статистика")
+								.withTypeface(typeface)
+								.withTextColorRes(R.color.grey_700)
+								.withSelectedTextColorRes(R.color.grey_800)
+								.withSelectedColorRes(R.color.grey_300)
+								.withSelectedIconColorRes(R.color.red_400)
+								.withIcon(R.drawable.menu_hide_settings)
+								.withIconTintingEnabled(true)
 				);
 			}
 
 			// Added after the developer items so that Exit is always the last entry.
-			drawerBuilder.a(new j_2()
-					.a(8L)
-					.b(R.string.menuItemExit)
-					.a(typeface)
-					.d(R.color.grey_700)
-					.e(R.color.grey_800)
-					.c(R.color.grey_300)
-					.f(R.color.red_400)
-					.a(R.drawable.menu_exit)
-					.c(true)
+			drawerBuilder.addDrawerItems(new PrimaryDrawerItem()
+					.withIdentifier(8L)
+					.withName(R.string.menuItemExit)
+					.withTypeface(typeface)
+					.withTextColorRes(R.color.grey_700)
+					.withSelectedTextColorRes(R.color.grey_800)
+					.withSelectedColorRes(R.color.grey_300)
+					.withSelectedIconColorRes(R.color.red_400)
+					.withIcon(R.drawable.menu_exit)
+					.withIconTintingEnabled(true)
 			)
-					.a(new DrawerItemClickListener(this))
-					.a(new DrawerItemListener(this, this));
+					.withOnDrawerItemClickListener(new DrawerItemClickListener(this))
+					.withOnDrawerListener(new DrawerItemListener(this, this));
 
 			// Must run after all items and listeners are added.
-			drawer = drawerBuilder.e();
+			drawer = drawerBuilder.build();
 
 			openLikesFragment(false);
 
@@ -422,7 +422,7 @@ public class MainActivity extends MainFragmentHost implements PointsView {
 		if (isWorkPossible()) {
 			if (drawer != null) {
 				// Persists the drawer's selection into the bundle. drawer is null after onDestroy.
-				drawer.a(outState);
+				drawer.saveInstanceState(outState);
 			}
 		}
 	}
@@ -433,7 +433,7 @@ public class MainActivity extends MainFragmentHost implements PointsView {
 
 	private void selectDrawerItem(long identifier) {
 		if (drawer != null) {
-			drawer.b(identifier);
+			drawer.setSelection(identifier);
 		} else {
 			// Only logs, because this can be reached when the drawer has not been built or has
 			// already been released.

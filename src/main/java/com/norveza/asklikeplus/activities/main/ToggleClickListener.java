@@ -14,9 +14,9 @@ class ToggleClickListener implements View.OnClickListener {
         // Clicks before the drawer is set up are ignored.
         if (activity.drawer == null)
             return;
-        if (activity.drawer.c())
-            activity.drawer.b();
+        if (activity.drawer.isDrawerOpen())
+            activity.drawer.closeDrawer();
         else
-            activity.drawer.a();
+            activity.drawer.openDrawer();
     }
 }

@@ -3,7 +3,7 @@ package com.norveza.asklikeplus.activities.main.fragments.likes;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.bk;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ public class LikesFragment extends SlidingTabsFragment implements QuestionsHost 
     }
 
     @Override
-    protected bk getFragmentPagerAdapter(Context context, FragmentManager fragmentManager) {
+    protected FragmentPagerAdapter getFragmentPagerAdapter(Context context, FragmentManager fragmentManager) {
         return new LikesPagerAdapter(context, fragmentManager);
     }
 

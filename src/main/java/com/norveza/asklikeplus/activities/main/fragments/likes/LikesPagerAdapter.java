@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.bk;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.main.fragments.likes.earnings.EarningPointsFragment;
@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 
 import utils.slidingtabscolors.view.TabColorizer;
 
-public class LikesPagerAdapter extends bk implements TabColorizer {
+public class LikesPagerAdapter extends FragmentPagerAdapter implements TabColorizer {
 
     /**
      * The array order fixes the page indices: 0 questions, 1 earning points, 2 extra points.

@@ -1,6 +1,6 @@
 package com.norveza.asklikeplus.activities.main.fragments.likes;
 
-import android.support.v4.view.dt;
+import android.support.v4.view.ViewPager;
 
 import com.norveza.asklikeplus.base.application.LGPApplication;
 
@@ -8,7 +8,7 @@ import com.norveza.asklikeplus.base.application.LGPApplication;
  * Keeps the tab tracker in step with paging. Index 2 must match
  * LikesPagerAdapter.getExtraPointsPosition; every other index counts as another tab.
  */
-class PageChangeListener implements dt {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final LikesFragment likesFragment;
 
     PageChangeListener(LikesFragment likesFragment) {
@@ -16,12 +16,12 @@ class PageChangeListener implements dt {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         if (position == 2) {
             LGPApplication.Companion.getInstance().getTabTracker().onExtraPointsTabSelected();
         } else {
@@ -30,6 +30,6 @@ class PageChangeListener implements dt {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -3,7 +3,7 @@ package com.norveza.asklikeplus.activities.main.fragments.top;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.bk;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +43,7 @@ public class TopFragment extends SlidingTabsFragment {
     }
 
     @Override
-    protected bk getFragmentPagerAdapter(Context context, FragmentManager manager) {
+    protected FragmentPagerAdapter getFragmentPagerAdapter(Context context, FragmentManager manager) {
         return new TopPagerAdapter(context, manager);
     }
 

@@ -1,21 +1,21 @@
 package com.norveza.asklikeplus.activities.main.fragments.top;
 
-import android.support.v4.view.dt;
+import android.support.v4.view.ViewPager;
 
 import app.events.AnalyticsEvents;
 
-class TopPageChangeListener implements dt {
+class TopPageChangeListener implements ViewPager.OnPageChangeListener {
 
     TopPageChangeListener() {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Positions 0 to 2 follow the page order of TopPagerAdapter. Any other position throws, so
         // a new page needs a case here too.
         switch (position) {
@@ -34,7 +34,7 @@ class TopPageChangeListener implements dt {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

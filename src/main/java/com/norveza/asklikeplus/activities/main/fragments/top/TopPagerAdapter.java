@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.bk;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.main.fragments.top.buyPlaceInTop.BuyPlaceInTopFragment;
@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 
 import utils.slidingtabscolors.view.TabColorizer;
 
-public class TopPagerAdapter extends bk implements TabColorizer {
+public class TopPagerAdapter extends FragmentPagerAdapter implements TabColorizer {
 
     /**
      * Order must match the cases in getItem. getCount comes from this array's length, so an extra

@@ -115,7 +115,7 @@ public class EarningPointsFragment extends LazyInitFragment implements EarningPo
         scrollView.fullScroll(View.FOCUS_UP);
         v targetView = new v();
         targetView.a(TimeUnit.SECONDS.toMillis(5L));
-        targetView.a(android.support.v4.content.c_2.c(getApplicationContext(), R.color.red_500));
+        targetView.a(android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.red_500));
 
         i.a.a.a.i_2 sequence = new i.a.a.a.i_2(getActivity());
         sequence.a(targetView);

@@ -1,14 +1,13 @@
 package com.norveza.asklikeplus.activities.main.fragments.top.buyPlaceInTop;
 
-import android.support.design.widget.bx;
-import android.support.design.widget.cc;
+import android.support.design.widget.TabLayout;
 import android.text.TextUtils;
 import android.view.View;
 
 /**
  * Switches between own-profile and other-user mode using the tab tag set in initViews.
  */
-class BuyPlaceInTopTabListener implements bx {
+class BuyPlaceInTopTabListener implements TabLayout.OnTabSelectedListener {
 
     final BuyPlaceInTopFragment fragment;
 
@@ -17,10 +16,10 @@ class BuyPlaceInTopTabListener implements bx {
     }
 
     @Override
-    public void a(cc tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // editText is null once the unbinder has run, so a late call does nothing.
         if (fragment.editText != null) {
-            Object tag = tab.a();
+            Object tag = tab.getTag();
             // Any tag other than "self" selects other-user mode, including a null tag, for which
             // valueOf gives "null".
             if (TextUtils.equals("self", String.valueOf(tag))) {
@@ -48,12 +47,12 @@ class BuyPlaceInTopTabListener implements bx {
     }
 
     @Override
-    public void b(cc tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(cc tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
