@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import eventbus.AppEventBus;
+import events.AppEventBus;
 
 /**
  * Fragment with a one-time postInit on the first resume after each view creation, and optional

@@ -1,6 +1,6 @@
 package com.norveza.asklikeplus.client
 
-import eventbus.AppEventBus
+import events.AppEventBus
 import com.lanmelor.asklikesdk.backend.workers.adsdata.AdsPack
 import com.lanmelor.asklikesdk.backend.workers.common.data.ClientAppPropertiesContainer
 import com.lanmelor.asklikesdk.backend.workers.common.data.UserAccessLevelProperties

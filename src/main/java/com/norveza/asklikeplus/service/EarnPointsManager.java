@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.prefs.EarnPointsFacade;
-import bus.AppEventBus;
+import events.AppEventBus;
 
 /**
  * Coordinates one earning session. It forwards plan ticks to the planner, posts PointsEvent

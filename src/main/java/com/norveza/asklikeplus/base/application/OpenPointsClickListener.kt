@@ -2,7 +2,7 @@ package com.norveza.asklikeplus.base.application
 
 import android.view.View
 import com.norveza.asklikeplus.activities.main.MainAction
-import bus.MainEventBus
+import events.AppEventBus as MainEventBus
 
 /**
  * Any failure from posting to the bus is printed, never thrown, so a tap cannot crash the click

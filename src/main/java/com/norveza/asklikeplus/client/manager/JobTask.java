@@ -7,7 +7,7 @@ import com.norveza.asklikeplus.client.AppClient;
 import com.norveza.asklikeplus.client.ClientDataStore;
 import com.norveza.asklikeplus.client.state.ClientData;
 
-import eventbus.AppEventBus;
+import events.AppEventBus;
 
 /**
  * Задача, которая содержит общие компоненты для работы с данными

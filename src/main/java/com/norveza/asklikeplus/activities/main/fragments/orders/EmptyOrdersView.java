@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.main.MainAction;
 
-import bus.AppEventBus;
+import events.AppEventBus;
 import views.EmptyContentView;
 
 /**

@@ -21,7 +21,7 @@ import com.norveza.asklikeplus.base.LazyInitFragment;
 import org.greenrobot.eventbus.Subscribe;
 
 import ads.AdsHelper;
-import bus.AppEventBus;
+import events.AppEventBus;
 import utils.LayoutSwapHelper;
 
 import java.util.List;

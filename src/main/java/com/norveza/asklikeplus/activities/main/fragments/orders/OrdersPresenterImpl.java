@@ -16,7 +16,7 @@ import com.norveza.asklikeplus.client.manager.jobs.DeleteCompleteLikeOrderJob;
 import com.norveza.asklikeplus.client.manager.jobs.DeleteCompleteLikeOrdersJob;
 import com.norveza.asklikeplus.client.state.ClientData;
 
-import bus.AppEventBus;
+import events.AppEventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -2,7 +2,7 @@ package com.norveza.asklikeplus.activities.main.fragments.likes.earnings;
 
 import android.view.View;
 
-import bus.AppEventBus;
+import events.AppEventBus;
 
 import com.norveza.asklikeplus.activities.main.MainAction;
 

@@ -15,7 +15,7 @@ import android.widget.ViewAnimator;
 
 import butterknife.BindView;
 
-import bus.AppEventBus;
+import events.AppEventBus;
 
 import com.lanmelor.asklikesdk.backend.workers.common.data.AccessLevelState;
 import com.lanmelor.asklikesdk.backend.workers.common.data.UserAccessLevelProperties;

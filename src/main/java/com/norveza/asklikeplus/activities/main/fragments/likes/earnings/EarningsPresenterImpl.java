@@ -15,7 +15,7 @@ import com.norveza.asklikeplus.service.TimerMode;
 import com.norveza.asklikeplus.service.events.PointsEvent;
 
 import app.prefs.EarnPointsFacade;
-import bus.AppEventBus;
+import events.AppEventBus;
 import com.lanmelor.asklikesdk.backend.workers.common.authcheck.AuthCheckResult;
 import com.norveza.asklikeplus.client.state.ClientData;
 import utils.async.timer.ProgressTimerController;

@@ -5,7 +5,7 @@ import com.lanmelor.asklikesdk.backend.workers.top.topusers.TopUsersStatus;
 import com.norveza.asklikeplus.client.manager.JobManager2;
 import com.norveza.asklikeplus.client.state.ClientData;
 
-import bus.AppEventBus;
+import events.AppEventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -1,6 +1,6 @@
 package com.norveza.asklikeplus.activities.main.fragments.top.userToStopFollow;
 
-import bus.AppEventBus;
+import events.AppEventBus;
 
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.client.manager.JobManager2;

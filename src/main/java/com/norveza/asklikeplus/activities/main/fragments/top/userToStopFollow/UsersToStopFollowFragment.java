@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ViewAnimator;
 
-import bus.AppEventBus;
+import events.AppEventBus;
 
 import butterknife.BindView;
 

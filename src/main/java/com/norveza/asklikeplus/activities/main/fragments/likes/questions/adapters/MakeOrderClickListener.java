@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanmelor.asklikesdk.ask.data.QuestionData;
 
-import events.EventDispatcher;
+import events.AppEventBus;
 
 /**
  * Posts the create-order action carrying this row's question to the event dispatcher.
@@ -20,6 +20,6 @@ class MakeOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EventDispatcher.getInstance().post(QuestionAction.CREATE_ORDER.withQuestion(question));
+        AppEventBus.getInstance().post(QuestionAction.CREATE_ORDER.withQuestion(question));
     }
 }

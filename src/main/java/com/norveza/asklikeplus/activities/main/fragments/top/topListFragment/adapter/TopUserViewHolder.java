@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import ads.AdsHelper;
-import bus.AppEventBus;
+import events.AppEventBus;
 import utils.BorderConfig;
 import utils.FontUtils;
 import utils.ImageLoadTask;

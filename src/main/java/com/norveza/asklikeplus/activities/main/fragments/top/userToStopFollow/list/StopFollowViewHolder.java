@@ -24,7 +24,7 @@ import com.norveza.asklikeplus.client.manager.events.StopFollowEvent;
 
 import java.util.concurrent.TimeUnit;
 
-import bus.AppEventBus;
+import events.AppEventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

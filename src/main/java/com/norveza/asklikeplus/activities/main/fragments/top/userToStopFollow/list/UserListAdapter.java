@@ -20,7 +20,7 @@ import com.norveza.asklikeplus.client.manager.params.StopFollowOnTopUserParam;
 import com.norveza.asklikeplus.data.subscriptions.SubscriptionStorage2;
 import com.norveza.asklikeplus.data.subscriptions.UserCursorColumns;
 
-import bus.AppEventBus;
+import events.AppEventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
