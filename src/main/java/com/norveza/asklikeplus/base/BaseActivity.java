@@ -3,25 +3,25 @@ package com.norveza.asklikeplus.base;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 
-import com.norveza.asklikeplus.ui.ToastHelper;
+import com.norveza.asklikeplus.ui.AppEventBus;
 
 public class BaseActivity extends AppCompatActivity {
 
 
   protected void showShortToast(String toast) {
-    ToastHelper.showShortToast(toast);
+    AppEventBus.showShortToast(toast);
   }
 
   protected void showShortToast(int resId) {
-    ToastHelper.showShortToast(resId);
+    AppEventBus.showShortToast(resId);
   }
 
   protected void showLongToast(String toast) {
-    ToastHelper.showLongToast(toast);
+    AppEventBus.showLongToast(toast);
   }
 
   protected void showLongToast(int resId) {
-    ToastHelper.showLongToast(resId);
+    AppEventBus.showLongToast(resId);
   }
 
   protected void hideActionBar() {

@@ -1,6 +1,9 @@
 package com.norveza.asklikeplus.ui;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.norveza.asklikeplus.base.application.LGPApplication;
@@ -44,6 +47,41 @@ public class AppEventBus {
         } catch (Throwable t) {
             // toast could not be shown; ignored
         }
+    }
+
+    public static void showMessage(CharSequence text) {
+        showShortToast(text);
+    }
+
+    public static void showMessage(int textRes) {
+        showShortToast(textRes);
+    }
+
+    public static void showToast(int textRes) {
+        showShortToast(textRes);
+    }
+
+    /**
+     * Callable from any thread: the short toast is shown on the main thread.
+     */
+    public static void postMessage(final CharSequence text) {
+        new Handler(Looper.getMainLooper()).post(() -> showShortToast(text));
+    }
+
+    public static void postMessage(final int textRes) {
+        new Handler(Looper.getMainLooper()).post(() -> showShortToast(textRes));
+    }
+
+    public static void post(int textRes) {
+        postMessage(textRes);
+    }
+
+    /**
+     * A developer trace: written to the log and shown as a short toast.
+     */
+    public static void log(String message) {
+        Log.d("AppEventBus", message);
+        postMessage(message);
     }
 
     /**

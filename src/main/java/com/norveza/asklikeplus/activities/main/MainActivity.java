@@ -29,7 +29,6 @@ import com.norveza.asklikeplus.activities.main.fragments.top.TopFragment;
 import com.norveza.asklikeplus.activities.main.views.ActionBarView;
 import com.norveza.asklikeplus.base.Navigator;
 import com.norveza.asklikeplus.client.UserPointsEvent;
-import com.norveza.asklikeplus.ui.MessageUtils;
 
 import events.AppEventBus;
 
@@ -448,7 +447,7 @@ public class MainActivity extends MainFragmentHost implements PointsView {
 
 	@Override
 	public void showError(int errorResId) {
-		MessageUtils.showMessage(errorResId);
+		com.norveza.asklikeplus.ui.AppEventBus.showMessage(errorResId);
 	}
 
 	@Override
@@ -460,7 +459,7 @@ public class MainActivity extends MainFragmentHost implements PointsView {
 			if (doubleBackPressTimer.isWithinTimeout()) {
 				presenter.onDestroy();
 			} else {
-				MessageUtils.showMessage(R.string.press_again_to_log_out_txt);
+				com.norveza.asklikeplus.ui.AppEventBus.showMessage(R.string.press_again_to_log_out_txt);
 			}
 		}
 	}
@@ -500,7 +499,7 @@ public class MainActivity extends MainFragmentHost implements PointsView {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(ProfileError profileError) {
 		if (profileError == ProfileError.PARSE_EXCEPTION) {
-			MessageUtils.showMessage(R.string.parseErrorWhileLoadOwnerDataMsg);
+			com.norveza.asklikeplus.ui.AppEventBus.showMessage(R.string.parseErrorWhileLoadOwnerDataMsg);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.norveza.asklikeplus.activities.main.fragments.settings;
 import android.support.v7.preference.Preference;
 
 import com.norveza.asklikeplus.base.KeyboardAwareActivity;
-import com.norveza.asklikeplus.toast.ToastHelper;
+import com.norveza.asklikeplus.ui.AppEventBus;
 import ads.AdsHelper;
 
 class InterstitialClickListener implements Preference.OnPreferenceClickListener {
@@ -22,7 +22,7 @@ class InterstitialClickListener implements Preference.OnPreferenceClickListener 
         final String status = String.valueOf(AdsHelper.INSTANCE.tryShowAd());
         // Falls back to a plain message when no snackbar could be shown
         if (!((KeyboardAwareActivity) fragment.getActivity()).showSnackbar(status, 2000L))
-            ToastHelper.show(status);
+            AppEventBus.showMessage(status);
         return false;
     }
 }

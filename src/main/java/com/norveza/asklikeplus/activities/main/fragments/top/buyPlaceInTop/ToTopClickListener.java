@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanmelor.asklikesdk.backend.workers.top.data.TopPrice;
 import com.norveza.asklikeplus.R;
-import com.norveza.asklikeplus.messages.MessageHelper;
+import com.norveza.asklikeplus.ui.AppEventBus;
 
 class ToTopClickListener implements View.OnClickListener {
 
@@ -33,7 +33,7 @@ class ToTopClickListener implements View.OnClickListener {
                     if (points >= topPrice.getPrice()) {
                         fragment.showConfirmDialog();
                     } else {
-                        MessageHelper.showMessage(R.string.notEnoughPointsBuyPlaceInTopText);
+                        AppEventBus.showMessage(R.string.notEnoughPointsBuyPlaceInTopText);
                     }
                 }
             }

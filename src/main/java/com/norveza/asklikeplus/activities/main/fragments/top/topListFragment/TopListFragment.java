@@ -15,7 +15,6 @@ import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.main.fragments.top.topListFragment.adapter.TopUserAdapter;
 import com.norveza.asklikeplus.base.LazyInitFragment;
 import com.norveza.asklikeplus.client.manager.jobs.FollowOnTopUserJob$ResultEvent;
-import com.norveza.asklikeplus.messages.Messages;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -179,26 +178,26 @@ public class TopListFragment extends LazyInitFragment implements SwipeRefreshLay
         FollowResult result = resultEvent.getResult();
         switch (result) {
             case USER_NOT_IN_TOP:
-                Messages.show(R.string.userNotInTopMsg);
+                com.norveza.asklikeplus.ui.AppEventBus.showMessage(R.string.userNotInTopMsg);
                 break;
             case ALREADY_FOLLOWING_ON_BACKEND:
             case ALREADY_FOLLOWING_ON_ASK:
-                Messages.show(R.string.alreadyFollowedOnUserTxt);
+                com.norveza.asklikeplus.ui.AppEventBus.showMessage(R.string.alreadyFollowedOnUserTxt);
                 break;
             case USER_NOT_FOLLOWED_ERROR:
-                Messages.show(R.string.userNotFollowedWhileFollowingTopUserMsg);
+                com.norveza.asklikeplus.ui.AppEventBus.showMessage(R.string.userNotFollowedWhileFollowingTopUserMsg);
                 break;
             case PARSE_EXCEPTION:
-                Messages.show(R.string.parseExceptionWhileFollowingMsg);
+                com.norveza.asklikeplus.ui.AppEventBus.showMessage(R.string.parseExceptionWhileFollowingMsg);
                 break;
             case IO_EXCEPTION:
-                Messages.show(R.string.connectionErrorMsg);
+                com.norveza.asklikeplus.ui.AppEventBus.showMessage(R.string.connectionErrorMsg);
                 break;
             case INVALID_PROFILE:
-                Messages.show(R.string.invalidProfileWhileFollowingTopUserMsg);
+                com.norveza.asklikeplus.ui.AppEventBus.showMessage(R.string.invalidProfileWhileFollowingTopUserMsg);
                 break;
             case BACKEND_EXCEPTION:
-                Messages.show(R.string.beckendErrorWhileFollowingTopUserMsg);
+                com.norveza.asklikeplus.ui.AppEventBus.showMessage(R.string.beckendErrorWhileFollowingTopUserMsg);
                 break;
             // A gained point needs no message here.
             case GOT_POINT:

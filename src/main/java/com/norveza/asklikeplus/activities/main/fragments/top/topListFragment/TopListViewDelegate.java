@@ -3,7 +3,7 @@ package com.norveza.asklikeplus.activities.main.fragments.top.topListFragment;
 import com.lanmelor.asklikesdk.backend.workers.top.data.TopUser;
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.base.KeyboardAwareActivity;
-import com.norveza.asklikeplus.ui.MessageHelper;
+import com.norveza.asklikeplus.ui.AppEventBus;
 
 import java.util.List;
 
@@ -38,13 +38,13 @@ public class TopListViewDelegate implements TopListView {
     @Override
     public void showConnectionError() {
         content.hideProgress();
-        MessageHelper.showMessage(R.string.connectionErrorMsg);
+        AppEventBus.showMessage(R.string.connectionErrorMsg);
     }
 
     @Override
     public void showBackendError() {
         content.hideProgress();
-        MessageHelper.showMessage(R.string.backendErrorWhileLoadingTopUsersMsg);
+        AppEventBus.showMessage(R.string.backendErrorWhileLoadingTopUsersMsg);
     }
 
     @Override

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.main.fragments.top.userToStopFollow.list.UserListAdapter;
 import com.norveza.asklikeplus.base.LazyInitFragment;
-import com.norveza.asklikeplus.messages.MessageDispatcher;
 
 import utils.DisplayUtils;
 import utils.LayoutSwapHelper;
@@ -155,7 +154,7 @@ public class UsersToStopFollowFragment extends LazyInitFragment implements Swipe
 
     @Override
     public void showError(final int messageId) {
-        MessageDispatcher.showMessage(messageId);
+        com.norveza.asklikeplus.ui.AppEventBus.showMessage(messageId);
     }
 
 }

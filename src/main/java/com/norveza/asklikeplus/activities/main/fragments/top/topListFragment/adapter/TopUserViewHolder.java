@@ -33,7 +33,6 @@ import com.norveza.asklikeplus.client.manager.JobManager2;
 import com.norveza.asklikeplus.client.manager.events.StopFollowEvent;
 import com.norveza.asklikeplus.client.manager.jobs.FollowOnTopUserJob;
 import com.norveza.asklikeplus.client.state.ClientData;
-import com.norveza.asklikeplus.ui.MessageHelper;
 
 import java.util.Arrays;
 
@@ -108,7 +107,7 @@ public class TopUserViewHolder extends RecyclerView.ViewHolder {
                     if (gainedMessage == null) {
                         gainedMessage = context.getString(R.string.alreadyGainedFollowersText);
                     }
-                    MessageHelper.showMessage(String.format(gainedMessage, gainedFollowers));
+                    com.norveza.asklikeplus.ui.AppEventBus.showMessage(String.format(gainedMessage, gainedFollowers));
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }

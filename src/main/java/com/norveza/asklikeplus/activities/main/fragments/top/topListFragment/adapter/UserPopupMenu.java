@@ -10,7 +10,7 @@ import android.widget.ListAdapter;
 
 import com.lanmelor.asklikesdk.backend.workers.top.data.TopUser;
 import com.norveza.asklikeplus.R;
-import com.norveza.asklikeplus.ui.MessageHelper;
+import com.norveza.asklikeplus.ui.AppEventBus;
 
 import java.util.List;
 
@@ -118,9 +118,9 @@ class UserPopupMenu implements View.OnClickListener {
                         if (topUser != null) {
                             String url = "https://m.ask.fm/" + topUser.getUserShortLink();
                             if (ClipboardUtils.copyToClipboard("User url", url, context)) {
-                                MessageHelper.showMessage(R.string.userLinkHasBeenCopiedTxt);
+                                AppEventBus.showMessage(R.string.userLinkHasBeenCopiedTxt);
                             } else {
-                                MessageHelper.showMessage(R.string.errorWhileCopingUserLinkMsg);
+                                AppEventBus.showMessage(R.string.errorWhileCopingUserLinkMsg);
                             }
                         } else {
                             TopUserViewHolder.logError("Не удалось скопировать на страницу в аске, topUser [null]!");
