@@ -1,15 +1,13 @@
-package BriviVel.ask.mobile.parsers;
+package com.lanmelor.asklikesdk.ask.parsers;
 
-import BriviVel.ask.a.ConstantsContainer;
-import BriviVel.ask.b.QuestionNotFoundException;
-import BriviVel.ask.c.a.a.AbstractExceptionParser;
-import BriviVel.ask.data.QuestionData;
+import com.lanmelor.asklikesdk.ask.exceptions.NoSuchQuestionException;
+import com.lanmelor.asklikesdk.ask.data.QuestionData;
 
 /**
  * Parses a single question page. Unlike UserFirstPageQuestionsParser.parse, it fails when the
  * question marker is absent.
  */
-public class QuestionDataParser extends AbstractExceptionParser<QuestionData, QuestionNotFoundException>
+public class QuestionDataParser extends AbstractExceptionParser<QuestionData, NoSuchQuestionException>
 {
     private String FIRST_PAGE_QUESTION_TEXT_BEGIN;
 
@@ -34,7 +32,7 @@ public class QuestionDataParser extends AbstractExceptionParser<QuestionData, Qu
             // would make substring throw.
             if (!source.contains(FIRST_PAGE_QUESTION_TEXT_BEGIN))
             {
-                throw new QuestionNotFoundException(source);
+                throw new NoSuchQuestionException(source);
             }
 
             final String questionSource = extractQuestionSource(source);
@@ -48,7 +46,7 @@ public class QuestionDataParser extends AbstractExceptionParser<QuestionData, Qu
         }
         catch (final Throwable thrown)
         {
-            // Lets checked exceptions such as QuestionNotFoundException and PatternException leave
+            // Lets checked exceptions such as NoSuchQuestionException and TextByPatternParseException leave
             // unwrapped and undeclared.
             throw rethrow(thrown);
         }

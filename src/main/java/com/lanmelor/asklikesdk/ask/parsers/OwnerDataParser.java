@@ -1,14 +1,12 @@
-package BriviVel.ask.mobile.parsers;
+package com.lanmelor.asklikesdk.ask.parsers;
 
-import BriviVel.ask.a.ConstantsContainer;
-import BriviVel.ask.b.NoMatchException;
-import BriviVel.ask.b.PatternException;
-import BriviVel.ask.b.RequiredSelectorException;
-import BriviVel.ask.c.a.a.AbstractParser;
-import BriviVel.ask.c.a.HtmlSelector;
-import BriviVel.ask.c.a.RegexExtractor;
-import BriviVel.ask.data.OwnerData;
-import BriviVel.ask.data.UserData;
+import com.lanmelor.asklikesdk.utils.parse.core.ParseException;
+import com.lanmelor.asklikesdk.ask.exceptions.TextByPatternParseException;
+import com.lanmelor.asklikesdk.ask.exceptions.TextByJsoupParseException;
+import com.lanmelor.asklikesdk.ask.utils.parsers.TextByJsoupParser;
+import com.lanmelor.asklikesdk.ask.utils.parsers.TextByPatternParser;
+import com.lanmelor.asklikesdk.ask.data.OwnerData;
+import com.lanmelor.asklikesdk.ask.data.UserData;
 
 /**
  * Builds OwnerData from the same page UserDataParser reads, adding two counters that only the
@@ -30,7 +28,7 @@ public class OwnerDataParser extends AbstractParser<OwnerData>
     }
 
     @Override
-    public OwnerData parse(final String source) throws RequiredSelectorException, PatternException
+    public OwnerData parse(final String source) throws TextByJsoupParseException, TextByPatternParseException
     {
         // Failures in required profile fields propagate from UserDataParser. Only the two owner
         // counters fall back to 0.
@@ -48,11 +46,10 @@ public class OwnerDataParser extends AbstractParser<OwnerData>
         int followersCount = 0;
         try
         {
-            final HtmlSelector selector = new HtmlSelector();
-            final String str = selector.selectText(OWNER_DATA_SUBSCRIBERS_JSOUP, source);
+            final String str = TextByJsoupParser.parse(OWNER_DATA_SUBSCRIBERS_JSOUP, source);
             followersCount = Integer.parseInt(str);
         }
-        catch (NoMatchException ignored)
+        catch (ParseException ignored)
         {
         }
 
@@ -63,10 +60,9 @@ public class OwnerDataParser extends AbstractParser<OwnerData>
      * Uses the wall-link pattern rather than UserDataParser's pattern; parse does not call this
      * method.
      */
-    public String parseShortLink(final String source) throws PatternException
+    public String parseShortLink(final String source) throws TextByPatternParseException
     {
-        final RegexExtractor extractor = new RegexExtractor();
-        return extractor.extract(OWNER_SHORT_FROM_WALL_LINK_PATTERN, source);
+        return TextByPatternParser.parse(OWNER_SHORT_FROM_WALL_LINK_PATTERN, source);
     }
 
     /**
@@ -77,11 +73,10 @@ public class OwnerDataParser extends AbstractParser<OwnerData>
         int likesCount = 0;
         try
         {
-            final HtmlSelector selector = new HtmlSelector();
-            final String str = selector.selectText(OWNER_DATA_NEW_LIKES_JSOUP, source);
+            final String str = TextByJsoupParser.parse(OWNER_DATA_NEW_LIKES_JSOUP, source);
             likesCount = Integer.parseInt(str);
         }
-        catch (NoMatchException ignored)
+        catch (ParseException ignored)
         {
         }
 

@@ -1,9 +1,7 @@
-package BriviVel.ask.mobile.parsers;
+package com.lanmelor.asklikesdk.ask.parsers;
 
-import BriviVel.ask.a.ConstantsContainer;
-import BriviVel.ask.b.PatternException;
-import BriviVel.ask.c.a.a.AbstractParser;
-import BriviVel.ask.c.a.RegexExtractor;
+import com.lanmelor.asklikesdk.ask.exceptions.TextByPatternParseException;
+import com.lanmelor.asklikesdk.ask.utils.parsers.TextByPatternParser;
 
 /**
  * Extracts the login token with a regex from the constants. The pattern is copied once at
@@ -27,9 +25,8 @@ public class AuthenticityTokenForLoginParser extends AbstractParser<String>
     }
 
     @Override
-    public String parse(final String source) throws PatternException
+    public String parse(final String source) throws TextByPatternParseException
     {
-        final RegexExtractor extractor = new RegexExtractor();
-        return extractor.extract(AUTHENTICITY_TOKEN_FOR_LOGIN_PATTERN, source);
+        return TextByPatternParser.parse(AUTHENTICITY_TOKEN_FOR_LOGIN_PATTERN, source);
     }
 }

@@ -1,15 +1,13 @@
-package BriviVel.ask.mobile.parsers;
+package com.lanmelor.asklikesdk.ask.parsers;
 
-import BriviVel.ask.a.ConstantsContainer;
-import BriviVel.ask.b.NoMatchException;
-import BriviVel.ask.b.PatternException;
-import BriviVel.ask.c.a.a.AbstractParser;
-import BriviVel.ask.c.a.HtmlSelector;
-import BriviVel.ask.c.a.RegexExtractor;
-import BriviVel.ask.c.a.StringReplacer;
-import BriviVel.ask.data.QuestionAskerData;
-import BriviVel.ask.data.QuestionData;
-import BriviVel.backend.workers.likes.data.QuestionLinkData;
+import com.lanmelor.asklikesdk.utils.parse.core.ParseException;
+import com.lanmelor.asklikesdk.ask.exceptions.TextByPatternParseException;
+import com.lanmelor.asklikesdk.ask.utils.parsers.TextByJsoupParser;
+import com.lanmelor.asklikesdk.ask.utils.parsers.TextByPatternParser;
+import com.lanmelor.asklikesdk.ask.utils.parsers.StringReplacer;
+import com.lanmelor.asklikesdk.ask.data.QuestionAskerData;
+import com.lanmelor.asklikesdk.ask.data.QuestionData;
+import com.lanmelor.asklikesdk.backend.workers.likes.data.QuestionLinkData;
 
 import android.text.TextUtils;
 
@@ -55,7 +53,7 @@ public class UserFirstPageQuestionsParser extends AbstractParser<List<QuestionDa
     }
 
     @Override
-    public List<QuestionData> parse(final String source) throws PatternException
+    public List<QuestionData> parse(final String source) throws TextByPatternParseException
     {
         final String[] questionsSource = extractQuestionsSource(source);
 
@@ -75,7 +73,7 @@ public class UserFirstPageQuestionsParser extends AbstractParser<List<QuestionDa
         return questions;
     }
 
-    public QuestionData parseQuestionData(final String source) throws PatternException
+    public QuestionData parseQuestionData(final String source) throws TextByPatternParseException
     {
         final String text = parseText(source);
 
@@ -112,14 +110,14 @@ public class UserFirstPageQuestionsParser extends AbstractParser<List<QuestionDa
         String result = "<font color='red'>Error while parsing text. Tell us about it [web]</font>";
         try
         {
-            final HtmlSelector selector = new HtmlSelector();
-            final Element element = selector.selectElement(FIRST_PAGE_QUESTION_TEXT_JSOUP, source);
+            final Element element = TextByJsoupParser.parseElement(FIRST_PAGE_QUESTION_TEXT_JSOUP, source);
+            if (element == null) return result;
             // Text inside a span of the question node is preferred. Without a span, the whole
             // node's text is used.
             final String clearText = tryToParseClearText(element.html());
             if (clearText == null)
             {
-                result = selector.selectText(FIRST_PAGE_QUESTION_TEXT_JSOUP, source);
+                result = TextByJsoupParser.parse(FIRST_PAGE_QUESTION_TEXT_JSOUP, source);
             }
             else
             {
@@ -127,7 +125,7 @@ public class UserFirstPageQuestionsParser extends AbstractParser<List<QuestionDa
             }
             result = removeGarbage(result);
         }
-        catch (NoMatchException ignored)
+        catch (ParseException ignored)
         {
         }
 
@@ -140,10 +138,9 @@ public class UserFirstPageQuestionsParser extends AbstractParser<List<QuestionDa
 
         try
         {
-            final HtmlSelector htmlSelector = new HtmlSelector();
-            clearText = htmlSelector.selectText("span", source);
+            clearText = TextByJsoupParser.parse("span", source);
         }
-        catch (final NoMatchException ignored)
+        catch (final ParseException ignored)
         {
         }
 
@@ -156,10 +153,9 @@ public class UserFirstPageQuestionsParser extends AbstractParser<List<QuestionDa
         return TextUtils.replace(text, new String[]{"\n", "  "}, new String[]{"", ""}).toString();
     }
 
-    private String parseId(final String source) throws PatternException
+    private String parseId(final String source) throws TextByPatternParseException
     {
-        final RegexExtractor extractor = new RegexExtractor();
-        return extractor.extract(FIRST_PAGE_QUESTION_ID, source);
+        return TextByPatternParser.parse(FIRST_PAGE_QUESTION_ID, source);
     }
 
     private String parseTime(final String source)
@@ -168,10 +164,9 @@ public class UserFirstPageQuestionsParser extends AbstractParser<List<QuestionDa
         String result = null;
         try
         {
-            final HtmlSelector selector = new HtmlSelector();
-            result = selector.selectText(FIRST_PAGE_QUESTION_TIME_JSOUP, source);
+            result = TextByJsoupParser.parse(FIRST_PAGE_QUESTION_TIME_JSOUP, source);
         }
-        catch (NoMatchException ignored)
+        catch (ParseException ignored)
         {
         }
 
@@ -183,12 +178,11 @@ public class UserFirstPageQuestionsParser extends AbstractParser<List<QuestionDa
         int result = 0;
         try
         {
-            final HtmlSelector selector = new HtmlSelector();
             // A missing node leaves 0. Non-numeric text throws NumberFormatException, which is not
             // caught and ends the whole parse.
-            result = Integer.parseInt(selector.selectText(FIRST_PAGE_QUESTION_LIKES_JSOUP, source));
+            result = Integer.parseInt(TextByJsoupParser.parse(FIRST_PAGE_QUESTION_LIKES_JSOUP, source));
         }
-        catch (final NoMatchException ignored)
+        catch (final ParseException ignored)
         {
         }
 
@@ -203,8 +197,7 @@ public class UserFirstPageQuestionsParser extends AbstractParser<List<QuestionDa
         // the question.
         try
         {
-            final HtmlSelector htmlSelector = new HtmlSelector();
-            final Element askUserElement = htmlSelector.selectElement(FIRST_PAGE_QUESTION_ASKER_JSOUP, source);
+            final Element askUserElement = TextByJsoupParser.parseElement(FIRST_PAGE_QUESTION_ASKER_JSOUP, source);
             final String name = askUserElement.ownText();
             // Slashes are stripped from the href, so "/name" becomes "name".
             final String link = StringReplacer.replace(askUserElement.attr("href"), "/", "");

@@ -1,15 +1,13 @@
-package BriviVel.ask.mobile.parsers;
+package com.lanmelor.asklikesdk.ask.parsers;
 
-import BriviVel.ask.a.ConstantsContainer;
-import BriviVel.ask.b.NoMatchException;
-import BriviVel.ask.b.PatternException;
-import BriviVel.ask.b.RequiredSelectorException;
-import BriviVel.ask.c.a.a.AbstractParser;
-import BriviVel.ask.c.a.HtmlSelector;
-import BriviVel.ask.c.a.RegexExtractor;
-import BriviVel.ask.data.CountersData;
-import BriviVel.ask.data.QuestionData;
-import BriviVel.ask.data.UserData;
+import com.lanmelor.asklikesdk.utils.parse.core.ParseException;
+import com.lanmelor.asklikesdk.ask.exceptions.TextByPatternParseException;
+import com.lanmelor.asklikesdk.ask.exceptions.TextByJsoupParseException;
+import com.lanmelor.asklikesdk.ask.utils.parsers.TextByJsoupParser;
+import com.lanmelor.asklikesdk.ask.utils.parsers.TextByPatternParser;
+import com.lanmelor.asklikesdk.ask.data.CountersData;
+import com.lanmelor.asklikesdk.ask.data.QuestionData;
+import com.lanmelor.asklikesdk.ask.data.UserData;
 
 import java.util.List;
 
@@ -45,7 +43,7 @@ public class UserDataParser extends AbstractParser<UserData>
     }
 
     @Override
-    public UserData parse(final String source) throws RequiredSelectorException, PatternException
+    public UserData parse(final String source) throws TextByJsoupParseException, TextByPatternParseException
     {
         // The short link must be parsed before the questions because parseQuestions passes it on
         // as the additional source for every question link.
@@ -59,16 +57,14 @@ public class UserDataParser extends AbstractParser<UserData>
         return new UserData(name, shortLink, photoURL, countersData, backgroundImageURL, firstPageQuestions);
     }
 
-    public String parseShortLink(final String source) throws PatternException
+    public String parseShortLink(final String source) throws TextByPatternParseException
     {
-        final RegexExtractor extractor = new RegexExtractor();
-        return extractor.extract(USER_SHORT_LINK_PATTERN, source);
+        return TextByPatternParser.parse(USER_SHORT_LINK_PATTERN, source);
     }
 
-    private String parseName(final String source) throws RequiredSelectorException
+    private String parseName(final String source) throws TextByJsoupParseException
     {
-        final HtmlSelector selector = new HtmlSelector();
-        return selector.selectText(USER_DATA_NAME_JSOUP, source);
+        return TextByJsoupParser.parse(USER_DATA_NAME_JSOUP, source);
     }
 
     private String parseAvatarURL(final String source)
@@ -77,10 +73,9 @@ public class UserDataParser extends AbstractParser<UserData>
         String url = null;
         try
         {
-            final RegexExtractor extractor = new RegexExtractor();
-            url = extractor.extract(USER_DATA_AVATAR_URL_PATTERN, source);
+            url = TextByPatternParser.parse(USER_DATA_AVATAR_URL_PATTERN, source);
         }
-        catch (final NoMatchException ignored)
+        catch (final ParseException ignored)
         {
         }
         return url;
@@ -92,10 +87,9 @@ public class UserDataParser extends AbstractParser<UserData>
         String url = null;
         try
         {
-            final RegexExtractor extractor = new RegexExtractor();
-            url = extractor.extract(USER_DATA_BACKGROUND_IMAGE_URL_PATTERN, source);
+            url = TextByPatternParser.parse(USER_DATA_BACKGROUND_IMAGE_URL_PATTERN, source);
         }
-        catch (final NoMatchException ignored)
+        catch (final ParseException ignored)
         {
         }
         return url;
@@ -103,7 +97,7 @@ public class UserDataParser extends AbstractParser<UserData>
 
     @SuppressWarnings("unchecked")
     private List<QuestionData> parseQuestions(final String source, final Object additionalSource)
-            throws RequiredSelectorException, PatternException
+            throws TextByJsoupParseException, TextByPatternParseException
     {
         // The short link handed over here becomes the user part of each question's
         // QuestionLinkData.
@@ -112,19 +106,18 @@ public class UserDataParser extends AbstractParser<UserData>
                 .parse(source);
     }
 
-    private CountersData parseCountersData(final String source) throws RequiredSelectorException
+    private CountersData parseCountersData(final String source) throws TextByJsoupParseException
     {
-        final HtmlSelector selector = new HtmlSelector();
 
         // Each counter is required. A missing node throws from selectText, and text such as "1
         // 234" makes parseInt throw NumberFormatException.
-        final String answersS = selector.selectText(USER_DATA_ANSWERS_JSOUP, source);
+        final String answersS = TextByJsoupParser.parse(USER_DATA_ANSWERS_JSOUP, source);
         final int answers = Integer.parseInt(answersS);
 
-        final String likesS = selector.selectText(USER_DATA_LIKES_JSOUP, source);
+        final String likesS = TextByJsoupParser.parse(USER_DATA_LIKES_JSOUP, source);
         final int likes = Integer.parseInt(likesS);
 
-        final String giftsS = selector.selectText(USER_DATA_GIFTS_JSOUP, source);
+        final String giftsS = TextByJsoupParser.parse(USER_DATA_GIFTS_JSOUP, source);
         final int gifts = Integer.parseInt(giftsS);
 
         // CountersData takes likes, answers, gifts in that order, which differs from the order
