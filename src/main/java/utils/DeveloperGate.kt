@@ -2,14 +2,20 @@ package utils
 
 object DeveloperGate {
 
+    @JvmStatic
     var isTester: Boolean = false
         private set
 
+    @JvmStatic
     var isDeveloper: Boolean = false
         private set
 
     var isInitialized = false
         private set
+
+    /** Developer-only diagnostics are on for testers (developers included). */
+    @JvmStatic
+    fun isEnabled(): Boolean = isTester
 
     fun ifTester(action: () -> Unit) {
         if (isTester) {

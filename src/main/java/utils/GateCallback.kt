@@ -1,5 +1,5 @@
 package utils
 
 interface GateCallback {
-    fun onReached(task: GateTask)
+    fun onGateReady(task: GateTask)
 }

@@ -6,6 +6,6 @@ internal class GateCallbackWrapper(private val callback: GateCallback) : (GateTa
     }
 
     private fun dispatch(core: GateTask) {
-        callback.onReached(core)
+        callback.onGateReady(core)
     }
 }

@@ -9,6 +9,8 @@ object SpanFactory {
         return wrap(SpannableString(s))
     }
 
+    fun str(s: String): StyledText = fromString(s)
+
     fun applyColor(spannable: Spannable, color: Int): Spannable {
         spannable.setSpan(ForegroundColorSpan(color), 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannable

@@ -19,4 +19,8 @@ class StyledText(txt: Spannable) {
     fun getBuilder(): SpannableStringBuilder {
         return builder
     }
+
+    fun color(color: Int): StyledText = setColor(color)
+
+    fun build(): SpannableStringBuilder = builder
 }

@@ -26,7 +26,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
     private Context context;
     private DataSetObserver observer;
 
-    public abstract void bindView(VH holder, Cursor cursor, int position);
+    public abstract void onBindViewHolder2(VH holder, Cursor cursor, int position);
 
     public CursorRecyclerAdapter(Context context, Cursor cursor) {
         this.context = context;
@@ -81,7 +81,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
         if (!cursor.moveToPosition(position)) {
             throw new IllegalStateException("Невозможно сместить курсор на позицию: " + position);
         }
-        bindView(holder, cursor, position);
+        onBindViewHolder2(holder, cursor, position);
     }
     
     /**

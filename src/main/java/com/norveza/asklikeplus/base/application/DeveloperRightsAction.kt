@@ -15,8 +15,8 @@ internal class DeveloperRightsAction(private val application: LGPApplication) :(
     }
 
     fun showRightsToast() {
-        Logger.ERROR_TO_FILE = true
-        Logger.INFO_TO_FILE = true
+        Logger.errorToFile = true
+        Logger.infoToFile = true
         TUDLogger.IS_ENABLED_FILE_LOG_ERROR = true
         TUDLogger.IS_ENABLED_FILE_LOG_INFO = true
         if (DeveloperGate.isDeveloper)
