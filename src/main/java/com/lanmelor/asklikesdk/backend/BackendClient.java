@@ -110,7 +110,7 @@ import java.util.List;
  ***********************************************
  * В конструкторе необходимо передать урл до сервера бэкенда
  */
-public class BackendClient implements BackendApi, Serializable {
+public class BackendClient implements Serializable {
 
     /**
      * Shared placeholder session used before login and after clearSession. The session field
@@ -152,14 +152,12 @@ public class BackendClient implements BackendApi, Serializable {
         executor = new BackendClientProperties(url, new HttpExecutorProperties("Some TUDev http client v1", 15_000, 15_000), new ClientVersions(curBackendVersion, userLogin), listeners);
     }
 
-    @Override
     public void requestByOptions(ClientVersions options) {
         // Replaces the versions on the shared executor, so every request built after this call
         // uses them. There is no per-request override.
         executor.setClientVersions(options);
     }
 
-    @Override
     public String requestString(String userLogin) throws BackendException, IOException {
         // No session is passed, so this call also works for an anonymous client.
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("bG9naW4vc3RhdHVzL2dlbmVyYXRl")
@@ -169,7 +167,6 @@ public class BackendClient implements BackendApi, Serializable {
         return loginRequest.execute().getResult();
     }
 
-    @Override
     public LoginConfirmResult login(String userLogin, String confirmationCode, UserStats userStats) throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("bG9naW4vY29uZmlybQ==")
         );
@@ -185,18 +182,15 @@ public class BackendClient implements BackendApi, Serializable {
         return response;
     }
 
-    @Override
     public SessionData getSession() {
         return session;
     }
 
-    @Override
     public void clearSession() {
         // Drops back to the shared anonymous session. No request is sent to the backend.
         resetSession();
     }
 
-    @Override
     public void setListener(DataCallback listener) {
         listeners.setCallback(listener);
     }
@@ -205,7 +199,6 @@ public class BackendClient implements BackendApi, Serializable {
         this.session = ANONYMOUS_SESSION;
     }
 
-    @Override
     public PointsResult requestPoints() throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("Y29tbW9uL3BvaW50cy9nZXQ=")
         );
@@ -213,7 +206,6 @@ public class BackendClient implements BackendApi, Serializable {
         return rpw.execute();
     }
 
-    @Override
     public LoadLikesResult requestLikes(LikesFilter likesFilter) throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("bGlrZXMvb3JkZXJzL2dldA==")
         );
@@ -223,7 +215,6 @@ public class BackendClient implements BackendApi, Serializable {
         return likesTask.execute();
     }
 
-    @Override
     public TaskSlotResult requestTaskSlots() throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("ZWFybmluZ3MvbGlrZXMvYXV0by90YXNrcy9nZXQ=")
         );
@@ -233,7 +224,6 @@ public class BackendClient implements BackendApi, Serializable {
         return takeTaskWorker.execute();
     }
 
-    @Override
     public TaskTimingResult requestTaskConfirm(UnconfirmedTask task) throws BackendException, IOException {
         // Uses the same backend method name as requestWithParams, but sends it through
         // UnconfirmedTaskWorker with the unconfirmed task.
@@ -244,7 +234,6 @@ public class BackendClient implements BackendApi, Serializable {
         return confirmTaskWorker.execute();
     }
 
-    @Override
     public CancelLikeOrderResult requestLikeCancel(LikeOrder order) throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("bGlrZXMvb3JkZXJzL2NhbmNlbA==")
         );
@@ -253,7 +242,6 @@ public class BackendClient implements BackendApi, Serializable {
         return orderStatusWorker.execute();
     }
 
-    @Override
     public CreateOrderResult requestLikeInfo(LikeBid param) throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("bGlrZXMvb3JkZXJzL2NyZWF0ZQ==")
         );
@@ -262,7 +250,6 @@ public class BackendClient implements BackendApi, Serializable {
         return createOrderWorker.execute();
     }
 
-    @Override
     public ComplainResult sendComplaint(ComplainData complainData) throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("bGlrZXMvb3JkZXJzL2NvbXBsYWlu")
         );
@@ -271,21 +258,18 @@ public class BackendClient implements BackendApi, Serializable {
         return complainWorker.execute();
     }
 
-    @Override
     public AuthCheckResult requestAuthCheck() throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("Y29tbW9uL3VzZXIvYWNjZXNzL2dldA==")
         );
         return new AuthCheckTask(prop, LOCK, session).execute();
     }
 
-    @Override
     public DailyBonusClaimResult requestBonus() throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("Y29tbW9uL2JvbnVzL2dldA==")
         );
         return new DailyBonusClaimTask(prop, LOCK, session).execute();
     }
 
-    @Override
     public ConfirmPurchaseState buyPurchase(MarketPurchase marketPurchase) throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("cHVyY2hhc2UvY29uZmlybQ==")
         );
@@ -294,14 +278,12 @@ public class BackendClient implements BackendApi, Serializable {
         return confirmPurchaseWorker.execute();
     }
 
-    @Override
     public LoginStatus requestLoginStatus() throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("cHVyY2hhc2UvcHJvZHVjdHMvZ2V0")
         );
         return new LoginStatusTask(prop, LOCK, session).execute();
     }
 
-    @Override
     public StatusCheckResult requestStatusCheck() throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("Y29tbW9uL25ld3MvcmVmcmVzaC8=")
         );
@@ -309,7 +291,6 @@ public class BackendClient implements BackendApi, Serializable {
         return new StatusCheckWorker(prop, LOCK).execute();
     }
 
-    @Override
     public FollowTaskResultCode followTask(FollowTask param) throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("Zm9sbG93L2NvbmZpcm0=")
         );
@@ -318,7 +299,6 @@ public class BackendClient implements BackendApi, Serializable {
         return followTaskWorker.execute();
     }
 
-    @Override
     public DailyBonusStateResult requestCommonBonus() throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("Y29tbW9uL2JvbnVzL2NoZWNr")
         );
@@ -328,7 +308,6 @@ public class BackendClient implements BackendApi, Serializable {
         return bonusCheckTask.execute();
     }
 
-    @Override
     public DeleteLikeOrderResult requestLikesAlt(LikeOrder order) throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("bGlrZXMvb3JkZXJzL2NvbXBsZXRlL2RlbGV0ZQ==")
         );
@@ -338,7 +317,6 @@ public class BackendClient implements BackendApi, Serializable {
         return removeWorker.execute();
     }
 
-    @Override
     public DeleteLikeOrderResult requestLikesById(int id) throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("bGlrZXMvb3JkZXJzL2NvbXBsZXRlL2xpc3QvZGVsZXRl")
         );
@@ -350,28 +328,24 @@ public class BackendClient implements BackendApi, Serializable {
         return removeTask.execute();
     }
 
-    @Override
     public void restore(BackendClientRestoreData restoreData) {
         // Only the session is taken from the restore data. The URL it carries is not applied, so
         // requests keep going to the URL given to the constructor.
         this.session = restoreData.getSessionData();
     }
 
-    @Override
     public BackendClientRestoreData getRestoreData() {
         // Pairs the current session with the executor's URL. Before login or after clearSession,
         // this is the shared anonymous session object.
         return new BackendClientRestoreData(this.session, executor.getBackendURL());
     }
 
-    @Override
     public TopUsersStatus requestTopUsers() throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("dG9wL2dldC91c2Vycw==")
         );
         return new TopUsersWorker(prop, LOCK, session).execute();
     }
 
-    @Override
     public BuyPlaceInTopResult buyPlaceInTop(BuyPlaceInTopParam param) throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("dG9wL2J1eQ==")
         );
@@ -381,21 +355,18 @@ public class BackendClient implements BackendApi, Serializable {
         return buyPlaceInTopWorker.execute();
     }
 
-    @Override
     public GetTopPricesResultCode getTopPrices() throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("dG9wL2NoZWNrL3N0YXRl")
         );
         return new GetTopPricesWorker(prop, LOCK, session).execute();
     }
 
-    @Override
     public TopPricesStatus requestTopPrices() throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("dG9wL3ByaWNlcy9nZXQ=")
         );
         return new TopPricesWorker(prop, LOCK, session).execute();
     }
 
-    @Override
     public TargetUserStatus stopFollow(UserToStopFollow user) throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("L3RvcC9zdG9wL2ZvbGxvdw==")
         );
@@ -405,7 +376,6 @@ public class BackendClient implements BackendApi, Serializable {
         return targetUserFollowWorker.execute();
     }
 
-    @Override
     public LoadedTopUsers requestTop(int offset) throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("dG9wL2dldC9mb2xsb3cvbGlzdA==")
         );
@@ -415,7 +385,6 @@ public class BackendClient implements BackendApi, Serializable {
         return topPageWorker.execute();
     }
 
-    @Override
     public UserLanguageResult requestUserLanguage(UserLanguage userLanguage) throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("Y29tbW9uL3RpcC9nZXQ="));
 
@@ -426,7 +395,6 @@ public class BackendClient implements BackendApi, Serializable {
         return userLanguageTask.execute();
     }
 
-    @Override
     public UserLogResult sendUserLog(UserLog param) throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("Y29tbW9uL2xvZy9hZGQ=")
         );
@@ -435,7 +403,6 @@ public class BackendClient implements BackendApi, Serializable {
         return userLogWorker.execute();
     }
 
-    @Override
     public UsePromoCodeResult usePromoCode(PromoCode promoCode) throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("Y29tbW9uL3Byb21vL3VzZQ==")
         );
@@ -445,7 +412,6 @@ public class BackendClient implements BackendApi, Serializable {
         return usePromoCodeWorker.execute();
     }
 
-    @Override
     public BackendResult requestByNames(String... groupNames) throws BackendException, IOException {
         // The scope is built before the method properties. A null or empty name list yields an
         // empty scope, never null.
@@ -458,7 +424,6 @@ public class BackendClient implements BackendApi, Serializable {
         return scopeTask.execute();
     }
 
-    @Override
     public AppVersionResult requestAppVersion(ClientAppVersion appVersion) throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("Y29tbW9uL2NoZWNrL2JhY2tlbmQvdmVyc2lvbg=="));
 
@@ -467,14 +432,12 @@ public class BackendClient implements BackendApi, Serializable {
         return appVersionTask.execute();
     }
 
-    @Override
     public FollowTasksStatus requestFollowTasks() throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("dG9wL2F1dG8vdGFzay90YWtl")
         );
         return new FollowTasksWorker(prop, LOCK, session).execute();
     }
 
-    @Override
     public PointAwardResult requestTopAutoConfirm(TargetUser targetUser) throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("dG9wL2F1dG8vdGFzay9jb25maXJt")
         );
@@ -484,14 +447,12 @@ public class BackendClient implements BackendApi, Serializable {
         return worker.execute();
     }
 
-    @Override
     public AdsLoadResult loadAds() throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("L2Fkcy9nZXQ="));
 
         return new FetchWorker(prop, LOCK, session).execute();
     }
 
-    @Override
     public AdsConfirmResult requestAdsReview(AdsReview param) throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("YWJzL3Jldmlldy9jb25maXJt")
         );
@@ -521,7 +482,6 @@ public class BackendClient implements BackendApi, Serializable {
         return list;
     }
 
-    @Override
     public TaskTimingResult requestWithParams(LikeTask completeTask, UnconfirmedTask unconfirmedTask)
             throws BackendException, IOException {
         BackendMethodProperties prop = new BackendMethodProperties(executor, new BackendMethodName("ZWFybmluZ3MvbGlrZXMvYXV0by90YXNrcy9jb25maXJt")

@@ -8,7 +8,7 @@ import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 
 import net.minidev.json.JSONObject;
 
-public class AdsReviewWorker extends SessionRequest {
+public class AdsReviewWorker extends SessionRequest<Object, AdsConfirmResult> {
 
     public AdsReviewWorker(BackendMethodProperties backendMethodProperties, AdsReview adsReview, SessionData sessionData) {
         super(backendMethodProperties, adsReview, sessionData);

@@ -7,7 +7,7 @@ import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 import com.lanmelor.asklikesdk.backend.workers.products.MarketPurchase;
 import net.minidev.json.JSONObject;
 
-public class ConfirmPurchaseWorker extends SessionRequest {
+public class ConfirmPurchaseWorker extends SessionRequest<Object, ConfirmPurchaseState> {
     @Override
     public void fillParams(Object data, JSONObject params) {
         putPurchaseData((MarketPurchase) data, params);

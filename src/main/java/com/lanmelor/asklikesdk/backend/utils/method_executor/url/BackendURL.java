@@ -53,7 +53,7 @@ public class BackendURL implements Parcelable, Serializable {
      * "asklike3".
      */
     private static String buildUrl(String domain, int version) {
-        return String.format("%sasklike%s", domain, version);
+        return String.format("%sasklike%s", System.getProperty("asklike.backend.domain", domain), version);
     }
 
     public JSONObject toMap() {

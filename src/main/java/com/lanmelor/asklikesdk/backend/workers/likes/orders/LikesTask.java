@@ -10,7 +10,7 @@ import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 /**
  * Loads like orders for the session, filtered by a LikesFilter.
  */
-public class LikesTask extends SessionRequest<LoadLikesResult, LikesFilter> {
+public class LikesTask extends SessionRequest<LikesFilter, LoadLikesResult> {
     public LikesTask(BackendMethodProperties methodProperties, LikesFilter request, SessionData sessionData) {
         super(methodProperties, request, sessionData);
     }

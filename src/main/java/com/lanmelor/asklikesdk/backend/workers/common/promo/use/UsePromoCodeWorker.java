@@ -6,7 +6,7 @@ import com.lanmelor.asklikesdk.backend.utils.method_executor.request.SessionRequ
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 import net.minidev.json.JSONObject;
 
-public class UsePromoCodeWorker extends SessionRequest {
+public class UsePromoCodeWorker extends SessionRequest<Object, UsePromoCodeResult> {
     @Override
     public void fillRequest(Object dataObject, JSONObject map) {
         // The constructor accepts only a PromoCode, which this cast relies on; any other object

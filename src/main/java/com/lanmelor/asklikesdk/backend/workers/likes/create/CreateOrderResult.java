@@ -1,0 +1,42 @@
+package com.lanmelor.asklikesdk.backend.workers.likes.create;
+
+import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
+import com.lanmelor.asklikesdk.backend.workers.common.results2.UserPointsData;
+import com.lanmelor.asklikesdk.backend.workers.likes.data.QuestionLinkData;
+
+/**
+ * Result of creating (or adding to) a like order; the order is the wire code. CREATED, UPDATED and
+ * NOT_ENOUGH_POINT carry the user's points, INVALID_QUESTION_LINK the rejected link.
+ */
+public enum CreateOrderResult {
+    CREATED,
+    UPDATED,
+    INVALID_QUESTION_LINK,
+    NOT_ENOUGH_POINT,
+    LESS_THEN_MIN_LIKES_COUNT_TO_ORDER;
+
+    private UserPointsData pointsData;
+    private QuestionLinkData questionLinkData;
+
+    public String getDataKey() {
+        return BackendResponseParser.DATA_KEY;
+    }
+
+    public CreateOrderResult withData(UserPointsData pointsData) {
+        this.pointsData = pointsData;
+        return this;
+    }
+
+    public CreateOrderResult withData(QuestionLinkData questionLinkData) {
+        this.questionLinkData = questionLinkData;
+        return this;
+    }
+
+    public UserPointsData getPointsData() {
+        return pointsData;
+    }
+
+    public QuestionLinkData getQuestionLinkData() {
+        return questionLinkData;
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanmelor.asklikesdk.backend.workers.top.toppage;
+
+import com.lanmelor.asklikesdk.backend.utils.method_executor.BackendResponseParser;
+import com.lanmelor.asklikesdk.backend.workers.top.data.UserToStopFollow;
+
+import java.util.List;
+
+/**
+ * Result of loading a page of the users the user follows; the order is the wire code.
+ */
+public enum LoadedTopUsers {
+    OK;
+
+    private List<UserToStopFollow> users;
+
+    public String getKey() {
+        return BackendResponseParser.DATA_KEY;
+    }
+
+    public LoadedTopUsers withResult(List<UserToStopFollow> users) {
+        this.users = users;
+        return this;
+    }
+
+    public List<UserToStopFollow> getUsers() {
+        return users;
+    }
+}
