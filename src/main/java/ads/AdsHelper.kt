@@ -65,7 +65,7 @@ object AdsHelper {
      */
     private fun isAdsEnabled(): Boolean {
         return try {
-            ClientData.instance.profile.owner.isActive
+            ClientData.getInstance().profile.accessLevelProperties.isShowAds
         } catch (e: Throwable) {
             true
         }
@@ -95,7 +95,7 @@ object AdsHelper {
      */
     private val frequency: Int
         get() = try {
-            ConfigReader.instance.showAdsFrequency
+            ConfigReader.getInstance().showAdsFrequency
         } catch (e: Throwable) {
             fallbackFrequency
         }
@@ -105,7 +105,7 @@ object AdsHelper {
      */
     private fun loadFrequencies(): HashMap<String, Int>? {
         return try {
-            ConfigReader.instance.adsFrequencies
+            ConfigReader.getInstance().adsFrequencies
         } catch (e: NullPointerException) {
             null
         }

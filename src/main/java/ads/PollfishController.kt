@@ -140,7 +140,7 @@ class PollfishController : PollfishUserNotEligibleListener,
             PollFish.show()
         } catch (e: Throwable) {
             e.printStackTrace()
-            AnalyticsEvents.logError(e)
+            AnalyticsEvents.logPollfishError(e)
         }
     }
 
@@ -149,7 +149,7 @@ class PollfishController : PollfishUserNotEligibleListener,
             PollFish.hide()
         } catch (e: Throwable) {
             e.printStackTrace()
-            AnalyticsEvents.logError(e)
+            AnalyticsEvents.logPollfishError(e)
         }
     }
 

@@ -19,7 +19,7 @@ object AdColonyManager : AdProvider(), AdColonyView, ActivityLifecycleListener {
     private val subscribers = HashSet<WeakReference<AdColonyView>>()
     private var state = AdColonyState.NONE
 
-    override fun isAvailable(): Boolean {
+    override val isAvailable: Boolean get() {
         return state == AdColonyState.AVAILABLE
     }
 
@@ -36,7 +36,7 @@ object AdColonyManager : AdProvider(), AdColonyView, ActivityLifecycleListener {
         }
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "ad_colony"
     }
 
@@ -150,6 +150,6 @@ object AdColonyManager : AdProvider(), AdColonyView, ActivityLifecycleListener {
 
     private fun isCurrentActivity(activity: WatchedActivity): Boolean {
         // Compares by reference, so only the presenter's exact activity instance matches.
-        return presenter != null && presenter?.name === activity
+        return presenter != null && presenter?.getName() === activity
     }
 }

@@ -74,7 +74,7 @@ class AdColonyPresenter(parentActivity: AppCompatActivity, view: AdColonyView) :
                 val amount = reward.b()
                 val sessionId = ClientData.getInstance().stateCounter
                 // Stored points become stateCounter plus the reward, e.g. 100 + 20 = 120.
-                ClientDataStore.points = sessionId + amount
+                ClientDataStore.setPoints(sessionId + amount)
 
                 //show snackbar
                 val message: SpannableStringBuilder = SpannableStringBuilder(activity.getString(R.string.msg_tapjoy_on_get_points))

@@ -42,7 +42,7 @@ object AnalyticsEvents {
     fun init(context: Context) {
         // The device identifier is passed only when DeveloperGate is initialized; otherwise this
         // call is skipped.
-        if (DeveloperGate.isInitialized()) {
+        if (DeveloperGate.isInitialized) {
             a_2.c(DeviceIdentifier.getIdentifier())
         }
         // The argument concatenates to "8.0.2_223".

@@ -19,7 +19,7 @@ object RubossInstallTracker {
         val flag = "${installedFlagKey}_$rubossPackage"
         // A missing flag reads as false, so a first run with the package installed counts as a
         // change and reports an install.
-        val isHasBefore = AppFlagsPrefs.instance.getFlagWithDefault(flag, false)
+        val isHasBefore = AppFlagsPrefs.getInstance().getFlagWithDefault(flag, false)
         val isInstalled = AppUtils.isPackageInstalled(rubossPackage, LGPApplication.ApplicationRegistry.instance)
         Logger.log("analitica helper", "is has before: $isHasBefore")
         Logger.log("analitica helper", "is installed: $isInstalled")
@@ -47,7 +47,7 @@ object RubossInstallTracker {
 
             // The flag is saved at once, before the delayed event runs, so a repeat call within
             // those 5 seconds does not report again.
-            AppFlagsPrefs.instance.setFlag(flag, isInstalled)
+            AppFlagsPrefs.getInstance().setFlag(flag, isInstalled)
         }
 
     }
