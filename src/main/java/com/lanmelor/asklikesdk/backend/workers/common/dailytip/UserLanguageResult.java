@@ -5,9 +5,12 @@ import com.lanmelor.asklikesdk.backend.workers.common.data.DailyTip;
 
 /**
  * Result of loading the daily tip for a language; the order is the wire code.
+ * IO_EXCEPTION and BACKEND_EXCEPTION are set by the app when a call fails.
  */
 public enum UserLanguageResult {
-    OK;
+    OK,
+    IO_EXCEPTION,
+    BACKEND_EXCEPTION;
 
     private DailyTip dailyTip;
 

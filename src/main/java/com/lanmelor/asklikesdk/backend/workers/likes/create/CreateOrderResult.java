@@ -7,13 +7,16 @@ import com.lanmelor.asklikesdk.backend.workers.likes.data.QuestionLinkData;
 /**
  * Result of creating (or adding to) a like order; the order is the wire code. CREATED, UPDATED and
  * NOT_ENOUGH_POINT carry the user's points, INVALID_QUESTION_LINK the rejected link.
+ * IO_EXCEPTION and BACKEND_EXCEPTION are set by the app when a call fails.
  */
 public enum CreateOrderResult {
     CREATED,
     UPDATED,
     INVALID_QUESTION_LINK,
     NOT_ENOUGH_POINT,
-    LESS_THEN_MIN_LIKES_COUNT_TO_ORDER;
+    LESS_THEN_MIN_LIKES_COUNT_TO_ORDER,
+    IO_EXCEPTION,
+    BACKEND_EXCEPTION;
 
     private UserPointsData pointsData;
     private QuestionLinkData questionLinkData;

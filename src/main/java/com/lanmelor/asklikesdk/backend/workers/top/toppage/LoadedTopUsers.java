@@ -7,9 +7,12 @@ import java.util.List;
 
 /**
  * Result of loading a page of the users the user follows; the order is the wire code.
+ * IO_EXCEPTION and BACKEND_EXCEPTION are set by the app when a call fails.
  */
 public enum LoadedTopUsers {
-    OK;
+    OK,
+    IO_EXCEPTION,
+    BACKEND_EXCEPTION;
 
     private List<UserToStopFollow> users;
 

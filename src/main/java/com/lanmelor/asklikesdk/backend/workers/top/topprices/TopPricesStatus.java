@@ -5,9 +5,12 @@ import com.lanmelor.asklikesdk.backend.workers.top.data.TopPricesPack;
 
 /**
  * Result of loading the top prices; the order is the wire code.
+ * IO_EXCEPTION and BACKEND_EXCEPTION are set by the app when a call fails.
  */
 public enum TopPricesStatus {
-    OK;
+    OK,
+    IO_EXCEPTION,
+    BACKEND_EXCEPTION;
 
     private TopPricesPack topPrices;
 

@@ -5,9 +5,12 @@ import com.lanmelor.asklikesdk.backend.workers.common.bonus.data.DailyBonusState
 
 /**
  * Result of checking the daily bonus; the order is the wire code.
+ * IO_EXCEPTION and BACKEND_EXCEPTION are set by the app when a call fails.
  */
 public enum DailyBonusStateResult {
-    DAILY_BONUS_STATE;
+    DAILY_BONUS_STATE,
+    IO_EXCEPTION,
+    BACKEND_EXCEPTION;
 
     private DailyBonusState dailyBonusState;
 

@@ -5,9 +5,12 @@ import com.lanmelor.asklikesdk.backend.workers.common.data.NewsCountersContainer
 
 /**
  * Result of refreshing the news counters; the order is the wire code.
+ * IO_EXCEPTION and BACKEND_EXCEPTION are set by the app when a call fails.
  */
 public enum StatusCheckResult {
-    OK;
+    OK,
+    IO_EXCEPTION,
+    BACKEND_EXCEPTION;
 
     private NewsCountersContainer counters;
 
