@@ -4,10 +4,10 @@ import com.lanmelor.asklikesdk.backend.workers.adsreview.AdsConfirmResult
 import com.lanmelor.asklikesdk.backend.workers.adsdata.AdsReview
 import com.lanmelor.asklikesdk.backend.workers.ads.load.AdsLoadResult
 import com.lanmelor.asklikesdk.backend.workers.common.authcheck.AuthCheckResult
-import com.lanmelor.asklikesdk.backend.workers.common.points.UserPointsResult
+import com.lanmelor.asklikesdk.backend.workers.common.results2.PointsResult as UserPointsResult
 import com.lanmelor.asklikesdk.backend.workers.common.promo.use.PromoCode
 import com.lanmelor.asklikesdk.backend.workers.common.promo.use.UsePromoCodeResult
-import com.lanmelor.asklikesdk.backend.workers.likes.create.CreateLikeOrderResult
+import com.lanmelor.asklikesdk.backend.workers.likes.create.CreateOrderResult as CreateLikeOrderResult
 import com.lanmelor.asklikesdk.backend.workers.likes.data.LikeBid
 import com.lanmelor.asklikesdk.backend.workers.likes.data.QuestionLinkData
 import com.lanmelor.asklikesdk.backend.workers.confirm.ConfirmPurchaseState
@@ -16,7 +16,7 @@ import com.lanmelor.asklikesdk.backend.workers.loginstatus.LoginStatus
 import com.lanmelor.asklikesdk.backend.workers.top.buyplace.BuyPlaceInTopResult
 import com.lanmelor.asklikesdk.backend.workers.top.data.BuyPlaceInTopParam
 import com.lanmelor.asklikesdk.backend.workers.top.prices.GetTopPricesResultCode
-import com.lanmelor.asklikesdk.flow.question.QuestionData
+import com.lanmelor.asklikesdk.flow.results.LoadQuestionDataResult as QuestionData
 import com.norveza.asklikeplus.models.purchases.util.Purchase
 import rx.Observable
 import rx.Scheduler

@@ -17,7 +17,7 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lanmelor.asklikesdk.api.flow.AuthErrorCode;
+import com.lanmelor.asklikesdk.flow.results.AuthErrorCode;
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.auth.fragments.AuthenticationFragment;
 import com.norveza.asklikeplus.activities.auth.fragments.LaunchFragment;

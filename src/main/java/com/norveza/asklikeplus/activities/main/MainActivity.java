@@ -17,7 +17,7 @@ import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.DrawerBuilder;
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import com.lanmelor.asklikesdk.backend.workers.common.bonus.claim.DailyBonusClaimResult;
-import com.lanmelor.asklikesdk.client.profile.ProfileError;
+import com.lanmelor.asklikesdk.flow.results.OwnerDataResult;
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.help.HTMLHelpActivity;
 import com.norveza.asklikeplus.activities.main.fragments.likes.LikesFragment;
@@ -497,8 +497,8 @@ public class MainActivity extends MainFragmentHost implements PointsView {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEvent(ProfileError profileError) {
-		if (profileError == ProfileError.PARSE_EXCEPTION) {
+	public void onEvent(OwnerDataResult profileError) {
+		if (profileError == OwnerDataResult.PARSE_EXCEPTION) {
 			com.norveza.asklikeplus.ui.AppEventBus.showMessage(R.string.parseErrorWhileLoadOwnerDataMsg);
 		}
 	}

@@ -6,7 +6,7 @@ import com.norveza.asklikeplus.base.KeyboardAwareActivity;
 import com.norveza.asklikeplus.base.Navigator;
 import com.norveza.asklikeplus.client.AppClient;
 import com.norveza.asklikeplus.client.state.ClientData;
-import com.lanmelor.asklikesdk.backend.workers.common.results2.WorkerResult;
+import com.lanmelor.asklikesdk.backend.workers.common.results2.PointsResult;
 import events.AppEventBus;
 import utils.share.EmailFailureCallback;
 import utils.share.ShareIntents;
@@ -102,7 +102,7 @@ class MainPresenter implements MainView2, EmailFailureCallback {
      * Runs on the main thread, so view updates are allowed here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(WorkerResult result) {
+    public void onEvent(PointsResult result) {
         switch (result) {
             case OK:
                 view.showPoints(result.getCounter().getValue());

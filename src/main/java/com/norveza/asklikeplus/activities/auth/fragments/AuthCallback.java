@@ -1,6 +1,6 @@
 package com.norveza.asklikeplus.activities.auth.fragments;
 
-import com.lanmelor.asklikesdk.flow.errors.AuthErrorCode;
+import com.lanmelor.asklikesdk.flow.results.AuthErrorCode;
 
 /**
  * Implemented by the host activity; AuthenticationFragment casts getActivity() to this type.

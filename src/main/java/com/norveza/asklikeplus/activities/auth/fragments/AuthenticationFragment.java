@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.lanmelor.asklikesdk.backend.workers.common.data.DailyTip;
 import com.lanmelor.asklikesdk.backend.workers.common.results.BackendResult;
-import com.lanmelor.asklikesdk.flow.errors.AuthErrorCode;
+import com.lanmelor.asklikesdk.flow.results.AuthErrorCode;
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.auth.AuthNavigator;
 import com.norveza.asklikeplus.activities.auth.LaunchActivity;

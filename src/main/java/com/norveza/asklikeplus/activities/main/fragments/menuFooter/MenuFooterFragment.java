@@ -12,10 +12,10 @@ import butterknife.BindView;
 
 import com.lanmelor.asklikesdk.ask.data.CountersData;
 import com.lanmelor.asklikesdk.ask.data.OwnerData;
-import com.lanmelor.asklikesdk.owner.events.FlowStatus;
+import com.lanmelor.asklikesdk.flow.results.OwnerDataResult;
 import com.lanmelor.asklikesdk.backend.workers.common.dailytip.UserLanguageResult;
 import com.lanmelor.asklikesdk.backend.workers.common.data.NewsCountersContainer;
-import com.lanmelor.asklikesdk.backend.workers.common.settings.result.BackendStatus;
+import com.lanmelor.asklikesdk.backend.workers.common.status.check.StatusCheckResult;
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.main.fragments.menuFooter.views.newsCounters.CounterItem;
 import com.norveza.asklikeplus.activities.main.fragments.menuFooter.views.newsCounters.CounterSource;
@@ -163,17 +163,17 @@ public class MenuFooterFragment extends LazyInitFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(final BackendStatus result) {
+    public void onEvent(final StatusCheckResult result) {
         // Only an OK status refreshes the counters. Any other status leaves the last shown values.
-        if(result == BackendStatus.OK) {
+        if(result == StatusCheckResult.OK) {
             updateNewsCounters(getNewsCountersData());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(final FlowStatus status){
+    public void onEvent(final OwnerDataResult status){
         // Any status other than OK keeps the owner counters as they are.
-        if(status == FlowStatus.OK){
+        if(status == OwnerDataResult.OK){
             updateOwnerCounters(getOwnerData());
         }
     }

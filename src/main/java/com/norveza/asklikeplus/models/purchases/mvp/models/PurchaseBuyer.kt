@@ -1,7 +1,7 @@
 package com.norveza.asklikeplus.models.purchases.mvp.models
 
 import android.support.v7.app.AppCompatActivity
-import com.lanmelor.asklikesdk.backend.workers.purchases.confirm.ConfirmPurchaseResult
+import com.lanmelor.asklikesdk.backend.workers.confirm.ConfirmPurchaseState as ConfirmPurchaseResult
 import com.lanmelor.asklikesdk.backend.workers.products.AfterConfirmPurchasePack
 import com.norveza.asklikeplus.client.RxClient
 import com.norveza.asklikeplus.models.purchases.entities.AbsPurchase

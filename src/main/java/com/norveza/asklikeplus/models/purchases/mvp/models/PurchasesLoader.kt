@@ -5,7 +5,7 @@ import com.lanmelor.asklikesdk.backend.workers.products.BoostProducts
 import com.lanmelor.asklikesdk.backend.workers.products.LikePointsProduct
 import com.lanmelor.asklikesdk.backend.workers.products.LikePointsProducts
 import com.lanmelor.asklikesdk.backend.workers.products.ProductsPack
-import com.lanmelor.asklikesdk.backend.workers.products.results.GetProductsResult
+import com.lanmelor.asklikesdk.backend.workers.loginstatus.LoginStatus as GetProductsResult
 import com.norveza.asklikeplus.client.RxClient
 import com.norveza.asklikeplus.models.purchases.entities.BoostPurchase
 import com.norveza.asklikeplus.models.purchases.entities.LikePointsPurchase

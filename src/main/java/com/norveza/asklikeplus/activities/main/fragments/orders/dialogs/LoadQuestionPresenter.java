@@ -3,7 +3,7 @@ package com.norveza.asklikeplus.activities.main.fragments.orders.dialogs;
 import com.arellomobile.mvp.InjectViewState;
 import com.arellomobile.mvp.MvpPresenter;
 import com.lanmelor.asklikesdk.backend.workers.likes.data.QuestionLinkData;
-import com.lanmelor.asklikesdk.clients.result.GetQuestionDataResult;
+import com.lanmelor.asklikesdk.flow.results.LoadQuestionDataResult;
 import com.norveza.asklikeplus.InvalidInputException;
 import com.norveza.asklikeplus.client.RxClient;
 
@@ -50,9 +50,9 @@ public class LoadQuestionPresenter extends MvpPresenter<LoadQuestionView> {
         subscriptions = new CompositeSubscription();
         final Subscription subscription = RxClient.INSTANCE
                 .loadQuestionData(data)
-                .subscribe(new Action1<GetQuestionDataResult>() {
+                .subscribe(new Action1<LoadQuestionDataResult>() {
                     @Override
-                    public void call(GetQuestionDataResult result) {
+                    public void call(LoadQuestionDataResult result) {
                         // Each known result becomes one view call. Any other constant throws
                         // InvalidInputException carrying result.toString().
                         switch (result){

@@ -10,7 +10,7 @@ import android.widget.ViewAnimator;
 import butterknife.BindView;
 
 import com.lanmelor.asklikesdk.backend.workers.top.data.TopUser;
-import com.lanmelor.asklikesdk.flow.follow.FollowResult;
+import com.lanmelor.asklikesdk.flow.results.FollowResult;
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.main.fragments.top.topListFragment.adapter.TopUserAdapter;
 import com.norveza.asklikeplus.base.LazyInitFragment;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.lanmelor.asklikesdk.ask.data.CountersData;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.SessionData;
 import com.lanmelor.asklikesdk.backend.workers.top.data.TopUser;
-import com.lanmelor.asklikesdk.flow.follow.FollowResult;
+import com.lanmelor.asklikesdk.flow.results.FollowResult;
 import com.lanmelor.asklikesdk.flow.follow.StopFollowUser;
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.main.fragments.settings.AvatarSettings;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanmelor.asklikesdk.backend.workers.top.data.UserToStopFollow;
-import com.lanmelor.asklikesdk.flow.result.StopFollowUser;
+import com.lanmelor.asklikesdk.flow.follow.StopFollowUser;
 import com.lanmelor.asklikesdk.utils.logutils.executors.UIThread;
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.main.fragments.settings.AvatarSettings;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.lanmelor.asklikesdk.backend.workers.top.data.UserToStopFollow;
 import com.lanmelor.asklikesdk.backend.workers.top.toppage.LoadedTopUsers;
-import com.lanmelor.asklikesdk.flow.result.StopFollowUser;
+import com.lanmelor.asklikesdk.flow.follow.StopFollowUser;
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.main.fragments.top.userToStopFollow.FragmentEvent;
 import com.norveza.asklikeplus.client.manager.events.JobIdEvent;
