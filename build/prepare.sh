@@ -36,7 +36,7 @@ done
 # 3. R for the app and every library package
 mkdir -p $T/generated-sources/r
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay --non-constant-id \
+aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   $( [ -d src/main/assets ] && echo -A src/main/assets ) -I $FRAMEWORK -J $T/generated-sources/r \
   --extra-packages "$extra" -F $T/resources.ap_
