@@ -70,7 +70,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         get() = activity as BaseActivity
 
     protected val layoutInflater: LayoutInflater
-        get() = activity.layoutInflater
+        @JvmName("getActivityLayoutInflater") get() = activity!!.layoutInflater
 
     /**
      * All three buttons start hidden, so the button row stays gone until a show call.
@@ -87,7 +87,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         tryUseMoxy { mvpDelegate().onCreate(savedInstanceState) }
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         tryUseMoxy { mvpDelegate().onSaveInstanceState(outState) }
     }
@@ -138,7 +138,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
         // The buttons belong to the custom layout, not to AlertDialog's own buttons, so the
         // builder sets no buttons.
-        val builder = AlertDialog.Builder(activity, STYLE).setView(mainContent)
+        val builder = AlertDialog.Builder(activity!!, STYLE).setView(mainContent)
 
         // Buttons are bound before the subclass hook runs, so onDialogViewCreated can already call
         // the show and set methods.
@@ -183,7 +183,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     private val themeAccentColor: Int
         get() {
             // Index 2 in this array is colorAccent. Black is used if the style does not define it.
-            val ta: TypedArray = context.obtainStyledAttributes(STYLE, intArrayOf(R.attr.colorPrimary, R.attr.colorPrimaryDark, R.attr.colorAccent))
+            val ta: TypedArray = context!!.obtainStyledAttributes(STYLE, intArrayOf(R.attr.colorPrimary, R.attr.colorPrimaryDark, R.attr.colorAccent))
             return ta.getColor(2, Color.BLACK)
         }
 
@@ -300,11 +300,11 @@ abstract class BaseDialogFragment : DialogFragment() {
         get() = false
 
     fun showSnackbar(@StringRes resId: Int, duration: Long) {
-        (activity as BaseActivity).showSnackbar(getString(resId), duration)
+        (activity as SnackbarActivity).showSnackbar(getString(resId), duration)
     }
 
     fun showSnackbar(@StringRes resId: Int, duration: Long, action: CharSequence, listener: View.OnClickListener) {
-        (activity as BaseActivity).showSnackbar(getString(resId), duration, action, listener)
+        (activity as SnackbarActivity).showSnackbar(getString(resId), duration, action, listener)
     }
 
     /**

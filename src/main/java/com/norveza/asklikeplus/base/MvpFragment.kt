@@ -11,7 +11,7 @@ abstract class MvpFragment : LazyInitFragment() {
 
     private val mvpDelegate: MvpDelegate<MvpFragment> by lazy { MvpDelegate(this) }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
         // A null bundle means a fresh start; otherwise the delegate restores presenter state from

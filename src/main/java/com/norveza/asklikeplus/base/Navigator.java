@@ -7,8 +7,8 @@ import com.norveza.asklikeplus.activities.auth.fragments.webViewAuthentication.c
 import com.norveza.asklikeplus.activities.main.MainActivity;
 import com.norveza.asklikeplus.activities.purchases.PurchasesActivity;
 import com.norveza.asklikeplus.client.ClientReset;
-import com.norveza.asklikeplus.client.ClientSession;
-import com.norveza.asklikeplus.client.manager.ClientManager;
+import com.norveza.asklikeplus.client.AppClient.ClientSession;
+import com.norveza.asklikeplus.client.manager.JobManager2;
 import com.norveza.asklikeplus.client.state.ClientData;
 import com.norveza.asklikeplus.mvp.LGMvpStoreManager;
 import com.norveza.asklikeplus.service.EarnPointsApiHolder;
@@ -85,8 +85,8 @@ public class Navigator {
     AppFlagsPrefs.getInstance().setFlag("is_auto_authentication_web_view_checkbox", false);
     AppFlagsPrefs.getInstance().setFlag("is_auto_authentication_web_view", false);
 
-    ClientData.getInstance().clear();
-    ClientManager.INSTANCE.clear();
+    ClientData.getInstance().resetState();
+    JobManager2.INSTANCE.clear();
     ClientSession.INSTANCE.reset();
 
     if (clearCookiesAlso) {
@@ -96,7 +96,7 @@ public class Navigator {
 
     LGMvpStoreManager.getInstance().removeAllGlobal();
 
-    ClientReset.INSTANCE.reset();
+    ClientReset.INSTANCE.unsubscribeAll();
   }
 
 }

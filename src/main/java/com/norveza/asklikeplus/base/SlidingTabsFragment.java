@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.bk;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ public abstract class SlidingTabsFragment extends Fragment {
 
   protected ViewPager viewPager;
 
-  protected bk adapter;
+  protected FragmentPagerAdapter adapter;
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public abstract class SlidingTabsFragment extends Fragment {
     return view;
   }
 
-  protected abstract bk getFragmentPagerAdapter(Context context, FragmentManager fm);
+  protected abstract FragmentPagerAdapter getFragmentPagerAdapter(Context context, FragmentManager fm);
 
   protected Context getApplicationContext() {
     // Requires the fragment to be attached; getActivity returns null otherwise.

@@ -73,11 +73,11 @@ public class SnackbarActivity extends WatchedActivity {
 
     // The action button is added only when both a label and a listener are given.
     if (action != null && actionListener != null) {
-      snackbar.a(getColorFromRes(R.color.amber_700));
+      snackbar.setActionTextColor(getColorFromRes(R.color.amber_700));
       snackbar.setAction(action, actionListener);
     }
 
-    snackbar.b();
+    snackbar.show();
     TextView text = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
     text.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.grey_50));
 
@@ -93,7 +93,7 @@ public class SnackbarActivity extends WatchedActivity {
 
   public void tryCancelSnackbar() {
     if (snackbar != null) {
-      snackbar.c();
+      snackbar.dismiss();
       snackbar = null;
     }
   }

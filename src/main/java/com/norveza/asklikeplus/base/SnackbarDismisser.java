@@ -21,7 +21,7 @@ class SnackbarDismisser implements Runnable {
   @Override public void run() {
     Snackbar snackbar = snackbarRef.get();
     if (snackbar != null) {
-      snackbar.c();
+      snackbar.dismiss();
       // Cleared so that running this again does nothing.
       snackbarRef.clear();
     }

@@ -2,6 +2,9 @@ package com.norveza.asklikeplus.client
 
 import android.content.Context
 import com.lanmelor.asklikesdk.backend.workers.common.data.UserStats
+import com.lanmelor.asklikesdk.backend.workers.common.results.BackendResult
+import com.lanmelor.asklikesdk.flow.ClientPlatform
+import com.lanmelor.asklikesdk.flow.data.ParseMode
 import com.lanmelor.asklikesdk.flow.results.AuthErrorCode
 import com.lanmelor.asklikesdk.flow.BaseClient
 import com.norveza.asklikeplus.AppConstants
@@ -20,6 +23,22 @@ object AppClient:BaseClient(
     AppConstants.backendUrl,
     PaperStorage,
     SdkVersion.versionTag) {
+
+    @JvmField val instance = this
+
+    /**
+     * The client-wide calls of the session, made before login too, and its reset at logout. Each
+     * call goes through AppClient, so the client is built first.
+     */
+    object ClientSession {
+        fun getClientAppProperties(parseMode: ParseMode, vararg groups: String): BackendResult =
+            AppClient.loadConstants(parseMode, *groups)
+
+        fun getClientPlatform(): ClientPlatform? = AppClient.let { BaseClient.ClientSession.getClientPlatform() }
+
+        /** Drops the saved client state, so the next start does not restore the old session. */
+        fun reset() = PaperStorage.save(null)
+    }
 
     /**
      * Runs once, on first use of AppClient, so user stats are filled in before any call goes

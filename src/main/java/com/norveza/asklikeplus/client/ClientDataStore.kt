@@ -13,15 +13,16 @@ import com.norveza.asklikeplus.client.state.ClientData
  * the new value.
  */
 object ClientDataStore {
+    @JvmField val instance = this
 
     fun setUserPointsData(userPointsData: UserPointsData) {
         clientData().setCounter(userPointsData)
         // The event carries the value read back from the store, not the argument.
-        postEvent(UserPointsEvent(clientData().userPointsData))
+        postEvent(UserPointsEvent(clientData().counter))
     }
 
     fun setPoints(points: Int) {
-        var counter = clientData().userPointsData
+        var counter = clientData().counter
         if (counter == null) {
             // With no stored counter, one is created with the other two fields set to 0.
             counter = UserPointsData(points, 0, 0)

@@ -28,11 +28,13 @@ public class EarnPointsManager {
     private StopListener listener;
 
     public synchronized boolean isRunning(){ return running; }
+    // The cycle runs from the planner's tick (its finish time) to its next earn time (its start
+    // time).
     public synchronized long getStartTime() {
-        return planner.getStartTime();
+        return planner.getFinishTime();
     }
     public synchronized long getFinishTime(){
-        return planner.getFinishTime();
+        return planner.getStartTime();
     }
     public synchronized int getNotificationId(){
         return planner.getNotificationId();

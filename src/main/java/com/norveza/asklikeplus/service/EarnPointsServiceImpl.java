@@ -46,7 +46,7 @@ public class EarnPointsServiceImpl extends Service implements StopListener, Earn
 	private TimerMode schedulerType = null;
 
 	@Override
-	public void handleCommand(ServiceCommand command) {
+	public void sendCommand(ServiceCommand command) {
 		switch (command) {
 			case START:
 				// Any current plan is stopped before its planner is replaced.
@@ -88,8 +88,8 @@ public class EarnPointsServiceImpl extends Service implements StopListener, Earn
 			long startTime = scheduler.getStartTime();
 			long finishTime = scheduler.getFinishTime();
 			int notificationId = scheduler.getNotificationId();
-			data.setFinishTime(startTime);
-			data.setStartTime(finishTime);
+			data.setFinishTime(finishTime);
+			data.setStartTime(startTime);
 			data.setTimeout(notificationId);
 			data.setState(WorkState.WORK);
 		} else {

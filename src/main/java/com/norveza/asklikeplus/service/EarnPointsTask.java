@@ -3,7 +3,7 @@ package com.norveza.asklikeplus.service;
 import android.content.Context;
 import android.os.PowerManager;
 
-import com.lanmelor.asklikesdk.flow.result.TaskResult;
+import com.lanmelor.asklikesdk.flow.result.PointsResult;
 import com.norveza.asklikeplus.client.earning.LikePointGetTask;
 
 class EarnPointsTask extends LikePointGetTask {
@@ -35,12 +35,12 @@ class EarnPointsTask extends LikePointGetTask {
 	}
 
 	@Override
-	protected void onTaskResult(TaskResult result) {
+	protected void onTaskResult(PointsResult result) {
 		// A null result posts nothing to the manager.
 		if (result == null) {
 			return;
 		} else {
-			getEarnPointsManager().postEvent(result);
+			getEarnPointsManager().handlePlanEvent(result);
 			if (wakeLock.isHeld()) {
 				wakeLock.release();
 			}

@@ -95,7 +95,7 @@ public abstract class PointsScheduler implements PlannerCallbacks {
 	}
 
 	protected static synchronized AccessLevelProperties getSdkData() {
-		return sdk.getProfile().getAccessLevel();
+		return sdk.getProfile().getAccessLevelProperties();
 	}
 
 	@Override

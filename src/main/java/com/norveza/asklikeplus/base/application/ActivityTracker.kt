@@ -30,10 +30,8 @@ class ActivityTracker private constructor() {
         this.subscribers = HashSet()
     }
 
-    @Synchronized
-    fun getCurrentActivity(): WatchedActivity? {
-        return if (currentActivityRef != null) currentActivityRef!!.get() else null
-    }
+    val currentActivity: WatchedActivity?
+        @Synchronized get() = if (currentActivityRef != null) currentActivityRef!!.get() else null
 
     /**
      * A created activity always becomes current. Started replaces the current one only if it
@@ -76,11 +74,11 @@ class ActivityTracker private constructor() {
         clearIfCurrent(watchedActivity)
     }
 
-    fun recordCreateState(watchedActivity: WatchedActivity, savedInstanceState: Bundle?) {
+    fun trackRestoreState(watchedActivity: WatchedActivity, savedInstanceState: Bundle?) {
         savedInstanceState.toString()
     }
 
-    fun recordSaveState(watchedActivity: WatchedActivity, outState: Bundle?) {
+    fun trackSaveState(watchedActivity: WatchedActivity, outState: Bundle?) {
         outState.toString()
     }
 
@@ -197,7 +195,13 @@ class ActivityTracker private constructor() {
 
     companion object {
 
-        private var instance: ActivityTracker? = null
+        @JvmField var instance: ActivityTracker = ActivityTracker()
+
+        @JvmField val INSTANCE = instance
+
+        /** The last lifecycle event of the tracker. */
+        val state: ActivityState
+            get() = instance.state
 
         fun getInstance(): ActivityTracker {
             if (instance == null) {

@@ -20,7 +20,7 @@ class AuthErrorListener : ErrorListener {
     }
 
     private fun handleNotAuthenticated() {
-        val activity = ActivityTracker.getInstance().getCurrentActivity()
+        val activity = ActivityTracker.getInstance().currentActivity
 
         // With no live current activity, or one already on LaunchActivity, nothing is opened
         // again.

@@ -22,7 +22,7 @@ class BatteryReceiver internal constructor() : BroadcastReceiver() {
             batteryPercent = level * 100 / scale
         }
         Log.d(LogHelper.getTagOf(LGPApplication.logHelper), "BATTERY LEVEL $batteryPercent%")
-        ClientData.getInstance().setBatteryLevel(batteryPercent)
+        ClientData.getInstance().setVisitCount(batteryPercent)
         // A missing extra gives -1, which counts as not charging.
         val plugged = intent.getIntExtra("plugged", -1)
         val isCharging: Boolean = plugged == 2 || plugged == 1 || plugged == 4

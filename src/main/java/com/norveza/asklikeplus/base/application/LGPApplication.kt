@@ -37,13 +37,55 @@ class LGPApplication : BaseApplication() {
         val logHelper: LogHelper = LogHelper()
 
         fun getTag() = tag
+
+        fun getInstance(): LGPApplication = ApplicationRegistry.instance
+
+        fun getContext(): Context = ApplicationRegistry.getContext()
+
+        @JvmStatic
+        fun getAppContext(): Context = ApplicationRegistry.getContext()
     }
+
+    /**
+     * The running application, published by BaseApplication.onCreate.
+     */
+    object ApplicationRegistry {
+        val instance: LGPApplication
+            get() = BaseApplication.getInstance() as LGPApplication
+
+        fun getApplication(): LGPApplication = instance
+
+        fun getContext(): Context = instance.applicationContext
+    }
+
+    /**
+     * Shows the Pollfish survey button while the extra points tab is on screen and hides it
+     * elsewhere.
+     */
+    inner class TabTracker {
+        fun onExtraPointsTabSelected() = pollfish.show()
+
+        fun onOtherTabSelected() = pollfish.hide()
+
+        fun stop() = pollfish.hide()
+    }
+
+    val tabTracker = TabTracker()
+
+    /** The extra points tab's survey button, stopped when its screen goes. */
+    val extraPointsManager: TabTracker
+        get() = tabTracker
+
+    /**
+     * The earning service went away while a screen needed it: binds it again.
+     */
+    fun handleServiceLost() = bindEarnPointsService()
 
     override fun onCreate() {
         super.onCreate()
 
         CrashLogger.setEnabled(false)
-        CrashLogger.install(application = this)
+        CrashLogger.install(context = this)
 
         DeviceIdentifier.setDebugEnabled(false)
         // The identifier must be loaded before DeveloperGate.initialize reads it through
@@ -52,11 +94,11 @@ class LGPApplication : BaseApplication() {
 
         // Device ids that unlock tester and developer features
         DeveloperGate.initialize(
-            deviceId = DeviceIdentifier.getIdentifier(),
-            testerIds = setOf(
+            identifier = DeviceIdentifier.getIdentifier(),
+            testers = setOf(
                 "14aNUtI9k1wOPFwateB38gPXmCOvVs3fMoJS791YEuvDRYQvIxZAGCbk_tester1"
             ),
-            developerIds = setOf(
+            developers = setOf(
                 "tkifO31NEgXh80srUj77Ot2U1qp77Em4EY9Fek5lIvYMxHGvctLwFcrwk_dev1",
                 "6qqWCdubFLCHFDsZXbMibiWVvOTA8jSHKdmwcBOp0wJ81yrrH49iEbp6E_dev2",
                 "jfEVeOG4meodH3ldWQ1Fo1fk0i6kCQZ7uiCoblaRmFqaoKA5Xs6dy4EO_dev3",
@@ -65,11 +107,11 @@ class LGPApplication : BaseApplication() {
         )
 
         // This runs after initialize because the gate needs the device id and id sets first.
-        DeveloperGate.ifTester(action = TesterCallback(application = this))
+        DeveloperGate.ifTester(action = DeveloperRightsAction(application = this))
 
         logAppVersion()
         MvpFacade.init()
-        AvatarSettings.getInstance().init(application = this)
+        AvatarSettings.getInstance().init(this)
         setupCookieAndErrors()
         bindEarnPointsService()
         // ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current battery
@@ -79,7 +121,7 @@ class LGPApplication : BaseApplication() {
         // reachable, and ActivityLifecycleController keeps itself reachable through its static
         // instance.
         registerSubscribers()
-        AnalyticsEvents.init(application = this)
+        AnalyticsEvents.init(context = this)
         RubossInstallTracker.checkRubossInstallState()
         checkAccountEmail()
 
@@ -99,7 +141,7 @@ class LGPApplication : BaseApplication() {
     }
 
     private fun setupSurveyListener() {
-        pollfish.addListener(listener = PollfishListener(application = this))
+        pollfish.addListener(callback = PollfishCallbacks(application = this))
     }
 
     /**
@@ -107,7 +149,7 @@ class LGPApplication : BaseApplication() {
      * pattern. Any Throwable is printed and dropped, so startup continues.
      */
     private fun checkAccountEmail() {
-        DeveloperGate.ifDeveloper(action = NoOpAction.INSTANCE)
+        DeveloperGate.ifDeveloper(action = DoNothingAction)
 
         try {
             val pattern = Patterns.EMAIL_ADDRESS

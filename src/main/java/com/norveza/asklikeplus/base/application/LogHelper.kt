@@ -6,7 +6,7 @@ class LogHelper internal constructor() {
 
     fun getApplication(): LGPApplication {
         // This throws ClassCastException if BaseApplication.instance is not an LGPApplication.
-        return BaseApplication.instance as LGPApplication
+        return BaseApplication.getInstance() as LGPApplication
     }
 
     private fun getTag(): String {

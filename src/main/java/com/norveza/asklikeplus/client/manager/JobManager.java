@@ -26,6 +26,15 @@ public class JobManager {
         return this;
     }
 
+    /**
+     * Stops every job and forgets it.
+     */
+    public synchronized final JobManager clear() {
+        stopAll();
+        jobs.clear();
+        return this;
+    }
+
     public synchronized Job getJob(String id) {
         return jobs.get(id);
     }

@@ -27,6 +27,7 @@ import com.norveza.asklikeplus.client.manager.jobs.StopFollowOnTopUserJob
  * jobs.
  */
 object JobManager2 : JobManager() {
+    @JvmField val instance = this
     private const val ordersKey = "orders"
     private const val ownerDataKey = "owner_data"
     private const val timeToNextBonusKey = "time_to_next_bonus"

@@ -6,9 +6,10 @@ import com.lanmelor.asklikesdk.backend.workers.common.data.ClientAppPropertiesCo
 import java.util.Locale
 
 object BlockedUrls {
+    val instance get() = this
     val clientAppProperties: ClientAppPropertiesContainer
         get() {
-            return ClientData.getInstance().clientAppProperties
+            return ClientData.getInstance().config
         }
 
     private const val blockedUrlsKey = "auth_blocked_urls"

@@ -23,7 +23,7 @@ import java.util.List;
  * Доступ к данным осуществляется через различные объекты-замки, что допускает
  * параллельный доступ к разным частям хранилища.
  */
-abstract class ClientDataBase implements Serializable {
+public abstract class ClientDataBase implements Serializable {
     /**
      * Every field lives in this one state object.
      */

@@ -127,7 +127,7 @@ public class SubscriptionStorage2 implements SubscriptionStorage {
         }
     }
 
-    public Cursor getSubscriptionsCursor() {
+    public Cursor getCursor() {
         final int userId = getCurrentUserId();
         return -1 == userId ? null : storage.getRelations(userId);
     }

@@ -32,9 +32,9 @@ public class BuyPlaceInTopJob extends ManagedJob<BuyPlaceInTopParam, Void, BuyPl
                         smartDataStorage.setUserPointsData(pack.getUserPointsData());
                         smartDataStorage.setTopState(pack.getUserTopState());
                     }
-                    // On a points shortfall only the top state is refreshed, not the points.
+                    // On a points shortfall only the points are refreshed, not the top state.
                     if (result == BuyPlaceInTopResult.NOT_ENOUGH_POINTS) {
-                        smartDataStorage.setTopState(result.getTopState());
+                        smartDataStorage.setUserPointsData(result.getPointsData());
                     }
                 }
                 // The Result is built even for a stopped job, but onPostExecute drops it.

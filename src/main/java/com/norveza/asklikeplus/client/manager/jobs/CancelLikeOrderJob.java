@@ -26,8 +26,8 @@ public class CancelLikeOrderJob extends ManagedJob<LikeOrder, Void,
                 // The order is removed locally only when the server reports OK and the job was not
                 // stopped. The Result still carries the order either way.
                 if (!isCancelled() && result == CancelLikeOrderResult.OK) {
-                    clientData.removeLikeOrder(order);
-                    smartDataStorage.setTopState(result.getTopState());
+                    clientData.setStatus(order);
+                    smartDataStorage.setUserPointsData(result.getUserPointsData());
                 }
                 return new Result(order, result);
             }

@@ -32,7 +32,7 @@ public class DeleteCompleteLikeOrderJob extends ManagedJob<LikeOrder, Void, Dele
                 // Local removal happens only after an OK from the server while the job is still
                 // running.
                 if (!isCancelled() && result == DeleteLikeOrderResult.OK) {
-                    clientData.removeLikeOrder(order);
+                    clientData.setStatus(order);
                 }
                 return new Result(order, result);
             }

@@ -52,7 +52,7 @@ public class FollowOnTopUserJob extends ManagedJob<TopUser, Void, FollowOnTopUse
                         case GOT_POINT:
                             wasGot = true;
                         case ALREADY_FOLLOWING_ON_BACKEND:
-                            long jobId = ownerUsersSubscriptionStorageHelper().saveSubscription(user);
+                            long jobId = ownerUsersSubscriptionStorageHelper().addUser(user);
                             post(new JobIdEvent(jobId));
                         case ALREADY_FOLLOWING_ON_ASK:
                             wasGot = true;
@@ -72,7 +72,7 @@ public class FollowOnTopUserJob extends ManagedJob<TopUser, Void, FollowOnTopUse
 
                     // A successful follow takes at least MIN_TASK_TIME, except for testers
                     if (wasGot) {
-                        if (!DeveloperGate.isTester()) {
+                        if (!DeveloperGate.INSTANCE.isTester()) {
                             long now = System.currentTimeMillis();
                             long passed = now - start;
                             if (passed < MIN_TASK_TIME) {
@@ -108,7 +108,7 @@ public class FollowOnTopUserJob extends ManagedJob<TopUser, Void, FollowOnTopUse
                         }
                     }
                 }
-                ownerUsersSubscriptionStorageHelper().saveSubscription(user);
+                ownerUsersSubscriptionStorageHelper().addUser(user);
             }
 
             // A zero or negative duration skips the wait; an interrupt ends it early and is only

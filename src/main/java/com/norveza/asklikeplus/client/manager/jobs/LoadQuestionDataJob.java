@@ -3,7 +3,7 @@ package com.norveza.asklikeplus.client.manager.jobs;
 import android.os.AsyncTask;
 
 import com.lanmelor.asklikesdk.backend.workers.likes.data.QuestionLinkData;
-import com.lanmelor.asklikesdk.clients.result.QuestionDataResult;
+import com.lanmelor.asklikesdk.flow.results.LoadQuestionDataResult;
 import com.norveza.asklikeplus.client.manager.JobTask;
 import com.norveza.asklikeplus.client.manager.ManagedJob;
 import com.norveza.asklikeplus.client.manager.params.LoadQuestionDataParam;
@@ -28,7 +28,7 @@ public class LoadQuestionDataJob extends ManagedJob<LoadQuestionDataParam, Void,
                     throw new IllegalArgumentException();
 
                 questionLinkData = params[0].getQuestionLinkData();
-                final QuestionDataResult result = client.loadQuestionData(questionLinkData);
+                final LoadQuestionDataResult result = client.loadQuestionData(questionLinkData);
                 return new Result(questionLinkData, result);
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, getParams());
@@ -38,11 +38,11 @@ public class LoadQuestionDataJob extends ManagedJob<LoadQuestionDataParam, Void,
      * Pairs the server result with its link so the receiver knows which question it answers.
      */
     public static class Result {
-        public final QuestionDataResult result;
+        public final LoadQuestionDataResult result;
         public final QuestionLinkData questionLinkData;
 
         public Result(QuestionLinkData questionLinkData,
-                      QuestionDataResult result) {
+                      LoadQuestionDataResult result) {
             this.questionLinkData = questionLinkData;
             this.result = result;
         }

@@ -1,6 +1,6 @@
 package com.norveza.asklikeplus.client.manager.jobs;
 
-import com.lanmelor.asklikesdk.backend.workers.common.bonus.check.CheckDailyBonusResult;
+import com.lanmelor.asklikesdk.backend.workers.common.bonus.state.DailyBonusStateResult;
 import com.lanmelor.asklikesdk.backend.workers.common.bonus.data.DailyBonusState;
 import com.norveza.asklikeplus.client.manager.JobTask;
 import com.norveza.asklikeplus.client.manager.ManagedJob;
@@ -9,14 +9,14 @@ import com.norveza.asklikeplus.client.state.ClientDataBase;
 /**
  * Checks the daily bonus and caches the seconds left until it can be claimed.
  */
-public class LoadTimeToNextBonusJob extends ManagedJob<Void, Void, CheckDailyBonusResult> {
+public class LoadTimeToNextBonusJob extends ManagedJob<Void, Void, DailyBonusStateResult> {
 
     @Override
-    protected JobTask<Void, Void, CheckDailyBonusResult> getRunningTask() {
-        return (JobTask<Void, Void, CheckDailyBonusResult>) new JobTask<Void, Void, CheckDailyBonusResult>() {
+    protected JobTask<Void, Void, DailyBonusStateResult> getRunningTask() {
+        return (JobTask<Void, Void, DailyBonusStateResult>) new JobTask<Void, Void, DailyBonusStateResult>() {
             @Override
-            protected CheckDailyBonusResult doInBackground(Void... params) {
-                final CheckDailyBonusResult result = client.checkDailyBonus();
+            protected DailyBonusStateResult doInBackground(Void... params) {
+                final DailyBonusStateResult result = client.checkDailyBonus();
                 LoadTimeToNextBonusJob.this.logI("Результат проверки дневного бонуса: " + result);
 
                 // A cancelled check still returns its result but leaves the cached timeout

@@ -2,7 +2,7 @@ package com.norveza.asklikeplus.client.manager.jobs;
 
 import com.lanmelor.asklikesdk.backend.workers.top.data.TopUser;
 import com.lanmelor.asklikesdk.backend.workers.top.data.UserToStopFollow;
-import com.lanmelor.asklikesdk.backend.workers.top.following.FollowingUsersResult;
+import com.lanmelor.asklikesdk.backend.workers.top.toppage.LoadedTopUsers;
 import com.norveza.asklikeplus.client.manager.JobTask;
 import com.norveza.asklikeplus.client.manager.ManagedJob;
 import com.norveza.asklikeplus.client.manager.events.LoadedUsersToStopFollowEvent;
@@ -27,12 +27,12 @@ public class LoadUsersToStopFollowJob extends ManagedJob<LoadUsersToStopFollowPa
                 final LoadUsersToStopFollowParam param = params[0];
                 LoadUsersToStopFollowJob.this.logI("Параметр для загрузки на тех кого подписаны в топе: " + param.toString());
 
-                final FollowingUsersResult result = client.loadFollowingUsers(param.getPage());
+                final LoadedTopUsers result = client.loadFollowingUsers(param.getPage());
                 LoadUsersToStopFollowJob.this.logI("Результат загрузки на кого подписаны в топе: " + result);
 
-                if (result == FollowingUsersResult.OK) {
+                if (result == LoadedTopUsers.OK) {
                     final List<UserToStopFollow> usersToStopFollow = result.getUsers();
-                    SubscriptionStorage2.getInstance().setSubscriptions(usersToStopFollow);
+                    SubscriptionStorage2.getInstance().addUsers(usersToStopFollow);
 
                     // A set gives constant-time lookup per top user; duplicate ids collapse.
                     final Set<Integer> ids = new HashSet<Integer>();

@@ -1,6 +1,6 @@
 package com.norveza.asklikeplus.client.manager.jobs;
 
-import com.lanmelor.asklikesdk.backend.workers.common.news.counters.NewsCountersStatus;
+import com.lanmelor.asklikesdk.backend.workers.common.status.check.StatusCheckResult;
 import com.norveza.asklikeplus.client.manager.JobTask;
 import com.norveza.asklikeplus.client.manager.ManagedJob;
 import com.norveza.asklikeplus.client.state.ClientDataBase;
@@ -8,18 +8,18 @@ import com.norveza.asklikeplus.client.state.ClientDataBase;
 /**
  * Refreshes news counters and caches them in the client data.
  */
-public class RefreshNewsCountersDataJob extends ManagedJob<Void, Void, NewsCountersStatus> {
+public class RefreshNewsCountersDataJob extends ManagedJob<Void, Void, StatusCheckResult> {
     @Override
-    protected JobTask<Void, Void, NewsCountersStatus> getRunningTask() {
-        return (JobTask<Void, Void, NewsCountersStatus>) new JobTask<Void, Void, NewsCountersStatus>() {
+    protected JobTask<Void, Void, StatusCheckResult> getRunningTask() {
+        return (JobTask<Void, Void, StatusCheckResult>) new JobTask<Void, Void, StatusCheckResult>() {
             @Override
-            protected NewsCountersStatus doInBackground(Void... params) {
-                final NewsCountersStatus result = client.refreshNewsCounters();
+            protected StatusCheckResult doInBackground(Void... params) {
+                final StatusCheckResult result = client.refreshNewsCounters();
                 RefreshNewsCountersDataJob.this.logI("Результат обновления каунтеров новостей: " + result.toString());
 
                 // Cached only on an uncancelled OK; the result is returned either way.
-                if (!isCancelled() && result == NewsCountersStatus.OK) {
-                    ((ClientDataBase) clientData).setCounter(result.getCounters());
+                if (!isCancelled() && result == StatusCheckResult.OK) {
+                    ((ClientDataBase) clientData).setSettings(result.getCounters());
                 }
 
                 return result;

@@ -2,7 +2,7 @@ package com.norveza.asklikeplus.client.manager.jobs;
 
 import com.lanmelor.asklikesdk.backend.workers.top.data.TopUser;
 import com.lanmelor.asklikesdk.backend.workers.top.data.UserToStopFollow;
-import com.lanmelor.asklikesdk.clients.result.StopFollowingResult;
+import com.lanmelor.asklikesdk.flow.follow.StopFollowUser;
 import com.norveza.asklikeplus.client.manager.JobTask;
 import com.norveza.asklikeplus.client.manager.ManagedJob;
 import com.norveza.asklikeplus.client.manager.events.StopFollowEvent;
@@ -25,7 +25,7 @@ public class StopFollowOnTopUserJob extends ManagedJob<StopFollowOnTopUserParam,
                 StopFollowOnTopUserJob.this.logI("Входящий параметр для отписки от пользователя: " + param.toString());
 
                 UserToStopFollow user;
-                final StopFollowingResult result = client.stopFollowing(param.getUser());
+                final StopFollowUser result = client.stopFollowing(param.getUser());
                 StopFollowOnTopUserJob.this.logI("Результат отписки отт пользователя: " + result);
 
                 // Any result not listed throws UnsupportedOperationException, so new result values
@@ -34,7 +34,7 @@ public class StopFollowOnTopUserJob extends ManagedJob<StopFollowOnTopUserParam,
                     // Falls through on purpose: after storing the returned data, local cleanup
                     // matches the case where the backend had no follow.
                     case OK:
-                        smartDataStorage.update(result.getData());
+                        smartDataStorage.setUserPointsData(result.getData());
                         //fall through
                     case NOT_FOLLOWING_ON_BACKEND:
 
@@ -43,7 +43,7 @@ public class StopFollowOnTopUserJob extends ManagedJob<StopFollowOnTopUserParam,
                         // Clears the cached followed flag before dropping the local subscription.
                         checkLikeUnfollowing(user);
 
-                        ownerUsersSubscriptionStorageHelper().removeSubscription(user); //Удаляем подписку из локального хранилища.
+                        ownerUsersSubscriptionStorageHelper().removeUser(user); //Удаляем подписку из локального хранилища.
                         break;
                     // These outcomes leave the cached top and stored subscriptions untouched.
                     case NOT_ENOUGH_POINTS:
