@@ -3,9 +3,9 @@ package com.norveza.asklikeplus.client
 import com.lanmelor.asklikesdk.backend.workers.adsdata.AdsReview
 import com.lanmelor.asklikesdk.backend.workers.common.authcheck.AuthCheckResult
 import com.lanmelor.asklikesdk.backend.workers.common.promo.use.UsePromoCodeResult
-import com.lanmelor.asklikesdk.backend.workers.common.points.LoadUserPointsResult
+import com.lanmelor.asklikesdk.backend.workers.common.results2.PointsResult as LoadUserPointsResult
 import com.lanmelor.asklikesdk.backend.workers.confirm.ConfirmPurchaseState
-import com.lanmelor.asklikesdk.backend.workers.likes.create.LikeOrderResult
+import com.lanmelor.asklikesdk.backend.workers.likes.create.CreateOrderResult as LikeOrderResult
 import com.lanmelor.asklikesdk.backend.workers.products.PurchaseType
 import com.lanmelor.asklikesdk.backend.workers.adsreview.AdsConfirmResult
 import com.lanmelor.asklikesdk.backend.workers.ads.load.AdsLoadResult

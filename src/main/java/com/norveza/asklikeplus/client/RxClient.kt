@@ -4,10 +4,10 @@ import com.lanmelor.asklikesdk.backend.workers.adsreview.AdsConfirmResult
 import com.lanmelor.asklikesdk.backend.workers.adsdata.AdsReview
 import com.lanmelor.asklikesdk.backend.workers.ads.load.AdsLoadResult
 import com.lanmelor.asklikesdk.backend.workers.common.authcheck.AuthCheckResult
-import com.lanmelor.asklikesdk.backend.workers.common.points.UserPointsResult
+import com.lanmelor.asklikesdk.backend.workers.common.results2.PointsResult as UserPointsResult
 import com.lanmelor.asklikesdk.backend.workers.common.promo.use.PromoCode
 import com.lanmelor.asklikesdk.backend.workers.common.promo.use.UsePromoCodeResult
-import com.lanmelor.asklikesdk.backend.workers.likes.create.CreateLikeOrderResult
+import com.lanmelor.asklikesdk.backend.workers.likes.create.CreateOrderResult as CreateLikeOrderResult
 import com.lanmelor.asklikesdk.backend.workers.likes.data.LikeBid
 import com.lanmelor.asklikesdk.backend.workers.likes.data.QuestionLinkData
 import com.lanmelor.asklikesdk.backend.workers.confirm.ConfirmPurchaseState
@@ -16,7 +16,7 @@ import com.lanmelor.asklikesdk.backend.workers.loginstatus.LoginStatus
 import com.lanmelor.asklikesdk.backend.workers.top.buyplace.BuyPlaceInTopResult
 import com.lanmelor.asklikesdk.backend.workers.top.data.BuyPlaceInTopParam
 import com.lanmelor.asklikesdk.backend.workers.top.prices.GetTopPricesResultCode
-import com.lanmelor.asklikesdk.flow.question.QuestionData
+import com.lanmelor.asklikesdk.flow.results.LoadQuestionDataResult
 import com.norveza.asklikeplus.models.purchases.util.Purchase
 import rx.Observable
 import rx.Scheduler
@@ -31,12 +31,12 @@ import utils.log.Logger
 object RxClient {
 
     fun loadAds(): Single<AdsLoadResult> {
-        return executeWithHandler({ client().ads }, ResultHandlers.adsLoad())
+        return executeWithHandler({ client().ads }, ResultHandlers.loadAdsHandler())
     }
 
     fun confirmAdsReview(id: AdsReview): Single<AdsConfirmResult> {
         // The id is passed to the handler as well as to the call.
-        return executeWithHandler({ client().confirmAdsReview(id) }, ResultHandlers.adsReview(id))
+        return executeWithHandler({ client().confirmAdsReview(id) }, ResultHandlers.confirmAdsReviewHandler(id))
     }
 
     fun loadStats(): Observable<LoginStatus> {
@@ -47,46 +47,46 @@ object RxClient {
     //TOP CHECKS
 
     @SuppressWarnings("all")
-    fun checkTopUserState(): Single<GetTopPricesResultCode> {
-        return executeWithHandler({ client().checkTopUserState() }, ResultHandlers.topPrices())
+    fun loadTopState(): Single<GetTopPricesResultCode> {
+        return executeWithHandler({ client().checkTopUserState() }, ResultHandlers.topPricesHandler())
     }
 
     @SuppressWarnings("all")
     fun buyPlaceInTop(param: BuyPlaceInTopParam): Single<BuyPlaceInTopResult> {
         log("buy place in top params: " + param)
-        return executeWithHandler({ client().buyPlaceInTop(param) }, ResultHandlers.buyPlaceInTop())
+        return executeWithHandler({ client().buyPlaceInTop(param) }, ResultHandlers.buyPlaceInTopHandler())
     }
 
     fun createLikeOrder(bid: LikeBid): Single<CreateLikeOrderResult> {
         log("make order param: " + bid)
-        return executeWithHandler({ client().createLikeOrder(bid) }, ResultHandlers.likeOrder())
+        return executeWithHandler({ client().createLikeOrder(bid) }, ResultHandlers.likeOrderHandler())
     }
 
     fun loadUserAccessLevelProperties(): Single<AuthCheckResult> {
-        return executeWithHandler({ client().loadUserAccessLevelProperties() }, ResultHandlers.authCheck())
+        return executeWithHandler({ client().loadUserAccessLevelProperties() }, ResultHandlers.authCheckHandler())
     }
 
-    fun loadUserPointsData(): Single<UserPointsResult> {
-        return executeWithHandler({ client().loadUserPointsData() }, ResultHandlers.userPoints())
+    fun loadUserPoints(): Single<UserPointsResult> {
+        return executeWithHandler({ client().loadUserPointsData() }, ResultHandlers.userPointsHandler())
     }
 
     fun confirmPurchase(purchase: Purchase): Single<ConfirmPurchaseState> {
         log("confirm purchase param: " + purchase)
         // The purchase JSON is parsed inside the deferred lambda, so a parse failure reaches the
         // subscriber as onError, not as a throw here.
-        return executeWithHandler({ client().confirmPurchase(parseMarketPurchase(purchase)) }, ResultHandlers.confirmPurchase())
+        return executeWithHandler({ client().confirmPurchase(parseMarketPurchase(purchase)) }, ResultHandlers.confirmPurchaseHandler())
     }
 
     fun usePromoCode(code: PromoCode): Single<UsePromoCodeResult> {
         log("use promo code param: " + code)
-        return executeWithHandler({ client().usePromoCode(code) }, ResultHandlers.promoCode())
+        return executeWithHandler({ client().usePromoCode(code) }, ResultHandlers.usePromoCodeHandler())
     }
 
     ////////////////////////////////////////// QUESTIONS //////////////////////////////////////////
 
-    fun loadQuestionData(link: QuestionLinkData): Single<QuestionData> {
+    fun loadQuestionData(link: QuestionLinkData): Single<LoadQuestionDataResult> {
         log("load question param: " + link)
-        return executeWithHandler({ client().loadQuestionData(link) }, ResultHandlers.questionData())
+        return executeWithHandler({ client().loadQuestionData(link) }, ResultHandlers.questionDataHandler())
     }
 
     /**
@@ -171,7 +171,7 @@ object RxClient {
     }
 
     fun marketPurchaseFromJson(json: String): MarketPurchase {
-        return MarketPurchase.parseFromJSONString(json)
+        return MarketPurchase.fromJson(json)
     }
 
     fun client(): AppClient {

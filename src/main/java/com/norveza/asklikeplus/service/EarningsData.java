@@ -13,7 +13,7 @@ public class EarningsData {
     void setTimeout(long timeout){
         this.timeout = timeout;
     }
-    public long getEndTime() {
+    public long getFinishTime() {
         return finishTime;
     }
     void setFinishTime(long time){
@@ -25,7 +25,7 @@ public class EarningsData {
     void setStartTime(long time){
         startTime = time;
     }
-    public WorkState getWorkState(){
+    public WorkState getState(){
         return state;
     }
     void setState(WorkState state) {

@@ -1,17 +1,17 @@
 package com.norveza.asklikeplus.data.likes;
 
-import f.a.a.b_2;
-import f.a.a.b.a_2;
-import f.a.a.b.d_2;
-import f.a.a.b.g_2;
+import nl.qbusict.cupboard.Cupboard;
+import nl.qbusict.cupboard.convert.EntityConverter;
+import nl.qbusict.cupboard.convert.EntityConverterFactory;
+import nl.qbusict.cupboard.convert.ReflectiveEntityConverter;
 
-public class LikeAttemptConverterFactory implements d_2 {
+public class LikeAttemptConverterFactory implements EntityConverterFactory {
     @Override
-    public <T> a_2<T> a(b_2 store, Class<T> type) {
+    public <T> EntityConverter<T> create(Cupboard store, Class<T> type) {
         // Only LikeAttemptContainer gets a converter; every other type yields null.
         if (type == LikeAttemptContainer.class) {
             //noinspection unchecked
-            return (a_2<T>) new g_2(store, LikeAttemptContainer.class);
+            return (EntityConverter<T>) new ReflectiveEntityConverter(store, LikeAttemptContainer.class);
         }
         return null;
     }

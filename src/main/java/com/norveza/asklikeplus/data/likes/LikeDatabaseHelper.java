@@ -8,20 +8,20 @@ import com.norveza.asklikeplus.base.application.LGPApplication;
 
 import java.util.List;
 
-import f.a.a.b_2;
-import f.a.a.c_2;
+import nl.qbusict.cupboard.Cupboard;
+import nl.qbusict.cupboard.CupboardBuilder;
 
 public class LikeDatabaseHelper extends SQLiteOpenHelper implements LikeDataStorage {
-    private static final b_2 store;
+    private static final Cupboard store;
     static{
         // Built once when the class loads, so every helper instance shares this store and its
         // three registered types.
-        store =  new c_2()
-                .a(new LikeAttemptConverterFactory())
-                .a();
-        store.a(LikeAttemptContainer.class);
-        store.a(LikeTaskContainer.class);
-        store.a(FollowTaskContainer.class);
+        store =  new CupboardBuilder()
+                .registerEntityConverterFactory(new LikeAttemptConverterFactory())
+                .build();
+        store.register(LikeAttemptContainer.class);
+        store.register(LikeTaskContainer.class);
+        store.register(FollowTaskContainer.class);
     }
     public static LikeDataStorage getInstance(){
         // Double-checked locking: the volatile holder field skips the lock after the first call,
@@ -42,22 +42,22 @@ public class LikeDatabaseHelper extends SQLiteOpenHelper implements LikeDataStor
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        store.a(db)
-                .a();
+        store.withDatabase(db)
+                .createTables();
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        store.a(db)
-                .b();
+        store.withDatabase(db)
+                .upgradeTables();
     }
 
     @Override
     public List<LikeAttemptContainer> getLikeAttempts() {
-        return store.a(getReadableDatabase())
-                .b(LikeAttemptContainer.class)
-                .a(100)
-                .a()
-                .c();
+        return store.withDatabase(getReadableDatabase())
+                .query(LikeAttemptContainer.class)
+                .limit(100)
+                .query()
+                .list();
     }
 }

@@ -3,7 +3,7 @@ package com.norveza.asklikeplus.mvp.presenters
 import app.events.AnalyticsEvents
 import app.events.LogChannel
 import com.arellomobile.mvp.InjectViewState
-import com.lanmelor.asklikesdk.backend.workers.common.results2.UserPointsResultCode
+import com.lanmelor.asklikesdk.backend.workers.common.results2.PointsResult as UserPointsResultCode
 import com.norveza.asklikeplus.InvalidInputException
 import com.norveza.asklikeplus.client.RxClient
 import com.norveza.asklikeplus.mvp.RxMvpPresenter

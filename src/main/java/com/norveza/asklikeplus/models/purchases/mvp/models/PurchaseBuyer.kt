@@ -1,7 +1,7 @@
 package com.norveza.asklikeplus.models.purchases.mvp.models
 
 import android.support.v7.app.AppCompatActivity
-import com.lanmelor.asklikesdk.backend.workers.purchases.confirm.ConfirmPurchaseResult
+import com.lanmelor.asklikesdk.backend.workers.confirm.ConfirmPurchaseState as ConfirmPurchaseResult
 import com.lanmelor.asklikesdk.backend.workers.products.AfterConfirmPurchasePack
 import com.norveza.asklikeplus.client.RxClient
 import com.norveza.asklikeplus.models.purchases.entities.AbsPurchase
@@ -165,7 +165,7 @@ class PurchaseBuyer(val helper: IabHelper) {
             subscriptions = CompositeSubscription()
         }
 
-        val subscription = RxClient.backendDao.confirmPurchase(purchase).subscribe({ b ->
+        val subscription = RxClient.confirmPurchase(purchase).subscribe({ b ->
             if (!isDestroyed) {
                 log("Результат подтверждения покупки продукта на сервере $b")
                 callback(b)

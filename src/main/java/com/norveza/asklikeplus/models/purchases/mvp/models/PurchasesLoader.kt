@@ -5,7 +5,7 @@ import com.lanmelor.asklikesdk.backend.workers.products.BoostProducts
 import com.lanmelor.asklikesdk.backend.workers.products.LikePointsProduct
 import com.lanmelor.asklikesdk.backend.workers.products.LikePointsProducts
 import com.lanmelor.asklikesdk.backend.workers.products.ProductsPack
-import com.lanmelor.asklikesdk.backend.workers.products.results.GetProductsResult
+import com.lanmelor.asklikesdk.backend.workers.loginstatus.LoginStatus as GetProductsResult
 import com.norveza.asklikeplus.client.RxClient
 import com.norveza.asklikeplus.models.purchases.entities.BoostPurchase
 import com.norveza.asklikeplus.models.purchases.entities.LikePointsPurchase
@@ -135,7 +135,7 @@ class PurchasesLoader(
                 mergeToLikePointsPurchases(productsPack.likePointsProducts, inventory)
         val boostPurchases: List<BoostPurchase> =
                 mergeToBoostPurchases(productsPack.boostProducts, inventory)
-        return PurchasesItemsPack(likePointsPurchases, boostPurchases).apply {
+        return PurchasesItemsPack(ArrayList(likePointsPurchases), ArrayList(boostPurchases)).apply {
             log("результат загрузки покупок после мерджа: $this")
         }
     }

@@ -21,10 +21,6 @@ import com.norveza.asklikeplus.models.purchases.mvp.models.PurchaseBuyer;
 import com.norveza.asklikeplus.models.purchases.mvp.models.PurchasesHelper;
 import com.norveza.asklikeplus.models.purchases.mvp.models.PurchasesLoader;
 import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView;
-import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView.BuyError;
-import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView.BuyingStep;
-import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView.CompleteBuyingPack;
-import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView.LoadError;
 import com.norveza.asklikeplus.models.purchases.util.Purchase;
 import com.norveza.asklikeplus.mvp.LGMvpPresenter;
 
@@ -71,7 +67,7 @@ public class PurchasesPresenterImpl extends LGMvpPresenter<PurchasesView> implem
             if (helper.isBillingAvailable()) {
                 startLoadingPurchases();
             } else {
-                getViewState().onErrorLoadingPurchases(LoadError.NOT_AVAILABLE);
+                getViewState().onErrorLoadingPurchases(PurchasesView$LoadError.NOT_AVAILABLE);
             }
         } else {
             // START LOADING
@@ -86,7 +82,7 @@ public class PurchasesPresenterImpl extends LGMvpPresenter<PurchasesView> implem
                     if (isPurchasesAvailable) {
                         startLoadingPurchases();
                     } else {
-                        getViewState().onErrorLoadingPurchases(LoadError.NOT_AVAILABLE);
+                        getViewState().onErrorLoadingPurchases(PurchasesView$LoadError.NOT_AVAILABLE);
                     }
                     return Unit.INSTANCE;
                 }
@@ -114,13 +110,13 @@ public class PurchasesPresenterImpl extends LGMvpPresenter<PurchasesView> implem
             public void onError(PurchasesLoader.Error error) {
                 switch (error.getType()) {
                     case SERVER_ERROR:
-                        getViewState().onErrorLoadingPurchases(LoadError.SERVER_ERROR);
+                        getViewState().onErrorLoadingPurchases(PurchasesView$LoadError.SERVER_ERROR);
                         break;
                     case PLAY_MARKET_ERROR:
-                        getViewState().onErrorLoadingPurchases(LoadError.PLAY_MARKET_ERROR);
+                        getViewState().onErrorLoadingPurchases(PurchasesView$LoadError.PLAY_MARKET_ERROR);
                         break;
                     case CONNECTION_ERROR:
-                        getViewState().onErrorLoadingPurchases(LoadError.CONNECTION_ERROR);
+                        getViewState().onErrorLoadingPurchases(PurchasesView$LoadError.CONNECTION_ERROR);
                         break;
                 }
             }
@@ -173,26 +169,26 @@ public class PurchasesPresenterImpl extends LGMvpPresenter<PurchasesView> implem
         public void onStep(PurchaseBuyer.Step step, boolean isConsumingProduct) {
             switch (step) {
                 case START_BUYING_ON_PLAY_MARKET: {
-                    getViewState().onBuyingStep(BuyingStep.START_BUYING_ON_PLAY_MARKET, isConsumingProduct);
+                    getViewState().onBuyingStep(PurchasesView$BuyingStep.START_BUYING_ON_PLAY_MARKET, isConsumingProduct);
                     break;
                 }
                 case END_BUYING_ON_PLAY_MARKET: {
-                    getViewState().onBuyingStep(BuyingStep.END_BUYING_ON_PLAY_MARKET, isConsumingProduct);
+                    getViewState().onBuyingStep(PurchasesView$BuyingStep.END_BUYING_ON_PLAY_MARKET, isConsumingProduct);
                     break;
                 }
                 case START_CONSUMING_ON_SERVER: {
-                    getViewState().onBuyingStep(BuyingStep.START_CONSUMING_ON_SERVER, isConsumingProduct);
+                    getViewState().onBuyingStep(PurchasesView$BuyingStep.START_CONSUMING_ON_SERVER, isConsumingProduct);
                     break;
                 }
                 case END_CONSUMING_ON_SERVER: {
-                    getViewState().onBuyingStep(BuyingStep.END_CONSUMING_ON_SERVER, isConsumingProduct);
+                    getViewState().onBuyingStep(PurchasesView$BuyingStep.END_CONSUMING_ON_SERVER, isConsumingProduct);
                     break;
                 }
                 case START_CONSUMING_ON_PLAY_MARKET:
-                    getViewState().onBuyingStep(BuyingStep.START_CONSUMING_ON_PLAY_MARKET, isConsumingProduct);
+                    getViewState().onBuyingStep(PurchasesView$BuyingStep.START_CONSUMING_ON_PLAY_MARKET, isConsumingProduct);
                     break;
                 case END_CONSUMING_ON_PLAY_MARKET:
-                    getViewState().onBuyingStep(BuyingStep.END_CONSUMING_ON_PLAY_MARKET, isConsumingProduct);
+                    getViewState().onBuyingStep(PurchasesView$BuyingStep.END_CONSUMING_ON_PLAY_MARKET, isConsumingProduct);
                     break;
             }
         }
@@ -202,7 +198,7 @@ public class PurchasesPresenterImpl extends LGMvpPresenter<PurchasesView> implem
             // Store the new access level and points before notifying the view, so the view reads
             // updated client data.
             applyPurchase(pack);
-            getViewState().onBuyingComplete(new CompleteBuyingPack(
+            getViewState().onBuyingComplete(new PurchasesView$CompleteBuyingPack(
                     recreateLikeConfirmed(pack.getPurchase()),
                     pack.isConsumedOnPlayMarket(), pack.getPack(), pack.getConsumeErrorMessage()));
         }
@@ -254,23 +250,23 @@ public class PurchasesPresenterImpl extends LGMvpPresenter<PurchasesView> implem
 
             switch (error.getType()) {
                 case SERVER_ERROR:
-                    getViewState().onBuyError(BuyError.SERVER_ERROR, purchase);
+                    getViewState().onBuyError(PurchasesView$BuyError.SERVER_ERROR, purchase);
                     break;
                 case PLAY_MARKET_ERROR:
-                    getViewState().onBuyError(BuyError.PLAY_MARKET, purchase);
+                    getViewState().onBuyError(PurchasesView$BuyError.PLAY_MARKET, purchase);
                     break;
                 case SERVER_CONNECTION_ERROR:
-                    getViewState().onBuyError(BuyError.SERVER_CONNECTION_ERROR, purchase);
+                    getViewState().onBuyError(PurchasesView$BuyError.SERVER_CONNECTION_ERROR, purchase);
                     break;
                 case SERVER_GOOGLE_ERROR:
-                    getViewState().onBuyError(BuyError.SERVER_GOOGLE_ERROR, purchase);
+                    getViewState().onBuyError(PurchasesView$BuyError.SERVER_GOOGLE_ERROR, purchase);
                     break;
                 case PLAY_MARKET_CONSUME_ERROR:
-                    getViewState().onBuyError(BuyError.PLAY_MARKET_CONSUME_ERROR, purchase);
+                    getViewState().onBuyError(PurchasesView$BuyError.PLAY_MARKET_CONSUME_ERROR, purchase);
                     break;
                 // Error types without their own mapping all reach the view as SMT_WENT_WRONG.
                 default:
-                    getViewState().onBuyError(BuyError.SMT_WENT_WRONG, purchase);
+                    getViewState().onBuyError(PurchasesView$BuyError.SMT_WENT_WRONG, purchase);
                     break;
             }
         }

@@ -9,7 +9,7 @@ import java.util.HashMap
 /**
  * Vector drawables keyed by resource id and theme; the code here only adds or replaces entries.
  */
-object DrawableCache {
+object DrawableLoader {
 
     private val cache = HashMap<DrawableKey, DrawableValue>()
 
