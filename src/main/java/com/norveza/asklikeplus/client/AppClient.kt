@@ -52,7 +52,7 @@ object AppClient:BaseClient(
     }
 
     fun counterValue():Int {
-        return getCounter().getValue()
+        return getCounter().getLikePoints()
     }
 
     fun appContext(): Context {

@@ -10,7 +10,7 @@ import com.lanmelor.asklikesdk.backend.workers.common.dailytip.UserLanguage;
 import com.lanmelor.asklikesdk.backend.workers.common.dailytip.UserLanguageResult;
 import com.lanmelor.asklikesdk.backend.workers.common.results.BackendResult;
 import com.lanmelor.asklikesdk.backend.workers.login.confirmLogin.AfterLoginData;
-import com.lanmelor.asklikesdk.flow.auth.AuthErrorCode;
+import com.lanmelor.asklikesdk.flow.results.AuthErrorCode;
 import com.lanmelor.asklikesdk.flow.data.ParseMode;
 import com.norveza.asklikeplus.client.AppClient;
 import com.norveza.asklikeplus.client.state.ClientData;

@@ -37,7 +37,7 @@ class LoadUserPointsPresenter : RxMvpPresenter<LoadUserPointsView>() {
                         // Any code besides OK, IO_EXCEPTION and BACKEND_EXCEPTION throws
                         // InvalidInputException with its name.
                         when (value) {
-                            UserPointsResultCode.OK -> viewState.onSuccessLoad(value.getPoints())
+                            UserPointsResultCode.OK -> viewState.onSuccessLoad(value.getUserPointsData())
                             UserPointsResultCode.IO_EXCEPTION -> viewState.onFailureLoad(LoadUserPointsView.Error.CONNECTION_ERROR)
                             UserPointsResultCode.BACKEND_EXCEPTION -> viewState.onFailureLoad(LoadUserPointsView.Error.BACKEND_ERROR)
                             else -> throw InvalidInputException(value.toString())

@@ -1,6 +1,6 @@
 package com.norveza.asklikeplus.client.auth.webview;
 
-import com.lanmelor.asklikesdk.flow.auth.AuthErrorCode;
+import com.lanmelor.asklikesdk.flow.results.AuthErrorCode;
 import com.norveza.asklikeplus.client.AppClient;
 import com.norveza.asklikeplus.client.auth.DailyTipLoader;
 import com.norveza.asklikeplus.client.auth.LoadResult;

@@ -72,7 +72,7 @@ public class FollowOnTopUserJob extends ManagedJob<TopUser, Void, FollowOnTopUse
 
                     // A successful follow takes at least MIN_TASK_TIME, except for testers
                     if (wasGot) {
-                        if (!DeveloperGate.INSTANCE.isTester()) {
+                        if (!DeveloperGate.isTester()) {
                             long now = System.currentTimeMillis();
                             long passed = now - start;
                             if (passed < MIN_TASK_TIME) {

@@ -21,6 +21,10 @@ import com.norveza.asklikeplus.models.purchases.mvp.models.PurchaseBuyer;
 import com.norveza.asklikeplus.models.purchases.mvp.models.PurchasesHelper;
 import com.norveza.asklikeplus.models.purchases.mvp.models.PurchasesLoader;
 import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView;
+import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView$BuyError;
+import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView$BuyingStep;
+import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView$CompleteBuyingPack;
+import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView$LoadError;
 import com.norveza.asklikeplus.models.purchases.util.Purchase;
 import com.norveza.asklikeplus.mvp.LGMvpPresenter;
 
