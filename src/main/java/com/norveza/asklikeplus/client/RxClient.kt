@@ -16,7 +16,7 @@ import com.lanmelor.asklikesdk.backend.workers.loginstatus.LoginStatus
 import com.lanmelor.asklikesdk.backend.workers.top.buyplace.BuyPlaceInTopResult
 import com.lanmelor.asklikesdk.backend.workers.top.data.BuyPlaceInTopParam
 import com.lanmelor.asklikesdk.backend.workers.top.prices.GetTopPricesResultCode
-import com.lanmelor.asklikesdk.flow.results.LoadQuestionDataResult
+import com.lanmelor.asklikesdk.flow.results.LoadQuestionDataResult as QuestionData
 import com.norveza.asklikeplus.models.purchases.util.Purchase
 import rx.Observable
 import rx.Scheduler
@@ -84,7 +84,7 @@ object RxClient {
 
     ////////////////////////////////////////// QUESTIONS //////////////////////////////////////////
 
-    fun loadQuestionData(link: QuestionLinkData): Single<LoadQuestionDataResult> {
+    fun loadQuestionData(link: QuestionLinkData): Single<QuestionData> {
         log("load question param: " + link)
         return executeWithHandler({ client().loadQuestionData(link) }, ResultHandlers.questionDataHandler())
     }
