@@ -31,12 +31,12 @@ import utils.log.Logger
 object RxClient {
 
     fun loadAds(): Single<AdsLoadResult> {
-        return executeWithHandler({ client().ads }, ResultHandlers.adsLoad())
+        return executeWithHandler({ client().ads }, ResultHandlers.loadAdsHandler())
     }
 
     fun confirmAdsReview(id: AdsReview): Single<AdsConfirmResult> {
         // The id is passed to the handler as well as to the call.
-        return executeWithHandler({ client().confirmAdsReview(id) }, ResultHandlers.adsReview(id))
+        return executeWithHandler({ client().confirmAdsReview(id) }, ResultHandlers.confirmAdsReviewHandler(id))
     }
 
     fun loadStats(): Observable<LoginStatus> {
@@ -47,46 +47,46 @@ object RxClient {
     //TOP CHECKS
 
     @SuppressWarnings("all")
-    fun checkTopUserState(): Single<GetTopPricesResultCode> {
-        return executeWithHandler({ client().checkTopUserState() }, ResultHandlers.topPrices())
+    fun loadTopState(): Single<GetTopPricesResultCode> {
+        return executeWithHandler({ client().checkTopUserState() }, ResultHandlers.topPricesHandler())
     }
 
     @SuppressWarnings("all")
     fun buyPlaceInTop(param: BuyPlaceInTopParam): Single<BuyPlaceInTopResult> {
         log("buy place in top params: " + param)
-        return executeWithHandler({ client().buyPlaceInTop(param) }, ResultHandlers.buyPlaceInTop())
+        return executeWithHandler({ client().buyPlaceInTop(param) }, ResultHandlers.buyPlaceInTopHandler())
     }
 
     fun createLikeOrder(bid: LikeBid): Single<CreateLikeOrderResult> {
         log("make order param: " + bid)
-        return executeWithHandler({ client().createLikeOrder(bid) }, ResultHandlers.likeOrder())
+        return executeWithHandler({ client().createLikeOrder(bid) }, ResultHandlers.likeOrderHandler())
     }
 
     fun loadUserAccessLevelProperties(): Single<AuthCheckResult> {
-        return executeWithHandler({ client().loadUserAccessLevelProperties() }, ResultHandlers.authCheck())
+        return executeWithHandler({ client().loadUserAccessLevelProperties() }, ResultHandlers.authCheckHandler())
     }
 
-    fun loadUserPointsData(): Single<UserPointsResult> {
-        return executeWithHandler({ client().loadUserPointsData() }, ResultHandlers.userPoints())
+    fun loadUserPoints(): Single<UserPointsResult> {
+        return executeWithHandler({ client().loadUserPointsData() }, ResultHandlers.userPointsHandler())
     }
 
     fun confirmPurchase(purchase: Purchase): Single<ConfirmPurchaseState> {
         log("confirm purchase param: " + purchase)
         // The purchase JSON is parsed inside the deferred lambda, so a parse failure reaches the
         // subscriber as onError, not as a throw here.
-        return executeWithHandler({ client().confirmPurchase(parseMarketPurchase(purchase)) }, ResultHandlers.confirmPurchase())
+        return executeWithHandler({ client().confirmPurchase(parseMarketPurchase(purchase)) }, ResultHandlers.confirmPurchaseHandler())
     }
 
     fun usePromoCode(code: PromoCode): Single<UsePromoCodeResult> {
         log("use promo code param: " + code)
-        return executeWithHandler({ client().usePromoCode(code) }, ResultHandlers.promoCode())
+        return executeWithHandler({ client().usePromoCode(code) }, ResultHandlers.usePromoCodeHandler())
     }
 
     ////////////////////////////////////////// QUESTIONS //////////////////////////////////////////
 
     fun loadQuestionData(link: QuestionLinkData): Single<QuestionData> {
         log("load question param: " + link)
-        return executeWithHandler({ client().loadQuestionData(link) }, ResultHandlers.questionData())
+        return executeWithHandler({ client().loadQuestionData(link) }, ResultHandlers.questionDataHandler())
     }
 
     /**
@@ -171,7 +171,7 @@ object RxClient {
     }
 
     fun marketPurchaseFromJson(json: String): MarketPurchase {
-        return MarketPurchase.parseFromJSONString(json)
+        return MarketPurchase.fromJson(json)
     }
 
     fun client(): AppClient {

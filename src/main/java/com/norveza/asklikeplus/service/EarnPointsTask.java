@@ -40,7 +40,7 @@ class EarnPointsTask extends LikePointGetTask {
 		if (result == null) {
 			return;
 		} else {
-			getEarnPointsManager().postEvent(result);
+			getEarnPointsManager().handlePlanEvent(result);
 			if (wakeLock.isHeld()) {
 				wakeLock.release();
 			}

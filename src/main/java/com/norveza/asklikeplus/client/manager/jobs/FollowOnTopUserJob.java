@@ -52,7 +52,7 @@ public class FollowOnTopUserJob extends ManagedJob<TopUser, Void, FollowOnTopUse
                         case GOT_POINT:
                             wasGot = true;
                         case ALREADY_FOLLOWING_ON_BACKEND:
-                            long jobId = ownerUsersSubscriptionStorageHelper().saveSubscription(user);
+                            long jobId = ownerUsersSubscriptionStorageHelper().addUser(user);
                             post(new JobIdEvent(jobId));
                         case ALREADY_FOLLOWING_ON_ASK:
                             wasGot = true;
@@ -108,7 +108,7 @@ public class FollowOnTopUserJob extends ManagedJob<TopUser, Void, FollowOnTopUse
                         }
                     }
                 }
-                ownerUsersSubscriptionStorageHelper().saveSubscription(user);
+                ownerUsersSubscriptionStorageHelper().addUser(user);
             }
 
             // A zero or negative duration skips the wait; an interrupt ends it early and is only

@@ -24,9 +24,9 @@ public class LoadTopUsersJob extends ManagedJob<Void, Void, TopUsersStatus> {
 
                 // Cancelled or failed loads leave the cached list untouched.
                 if (!isCancelled() && result == TopUsersStatus.OK) {
-                    // The cached list is the one applySubscriptions returns, not the raw server
+                    // The cached list is the one fillFollowedFlags returns, not the raw server
                     // list.
-                    final List<TopUser> topUsers = SubscriptionStorage2.getInstance().applySubscriptions(result.getTopUsers());
+                    final List<TopUser> topUsers = SubscriptionStorage2.getInstance().fillFollowedFlags(result.getTopUsers());
                     ((ClientDataBase) clientData).setTopUsers(topUsers);
                 }
                 return result;

@@ -32,7 +32,7 @@ public class LoadUsersToStopFollowJob extends ManagedJob<LoadUsersToStopFollowPa
 
                 if (result == LoadedTopUsers.OK) {
                     final List<UserToStopFollow> usersToStopFollow = result.getUsers();
-                    SubscriptionStorage2.getInstance().setSubscriptions(usersToStopFollow);
+                    SubscriptionStorage2.getInstance().addUsers(usersToStopFollow);
 
                     // A set gives constant-time lookup per top user; duplicate ids collapse.
                     final Set<Integer> ids = new HashSet<Integer>();

@@ -19,7 +19,7 @@ public class RefreshNewsCountersDataJob extends ManagedJob<Void, Void, StatusChe
 
                 // Cached only on an uncancelled OK; the result is returned either way.
                 if (!isCancelled() && result == StatusCheckResult.OK) {
-                    ((ClientDataBase) clientData).setCounter(result.getCounters());
+                    ((ClientDataBase) clientData).setSettings(result.getCounters());
                 }
 
                 return result;

@@ -34,7 +34,7 @@ public class StopFollowOnTopUserJob extends ManagedJob<StopFollowOnTopUserParam,
                     // Falls through on purpose: after storing the returned data, local cleanup
                     // matches the case where the backend had no follow.
                     case OK:
-                        smartDataStorage.update(result.getData());
+                        smartDataStorage.setUserPointsData(result.getData());
                         //fall through
                     case NOT_FOLLOWING_ON_BACKEND:
 
@@ -43,7 +43,7 @@ public class StopFollowOnTopUserJob extends ManagedJob<StopFollowOnTopUserParam,
                         // Clears the cached followed flag before dropping the local subscription.
                         checkLikeUnfollowing(user);
 
-                        ownerUsersSubscriptionStorageHelper().removeSubscription(user); //Удаляем подписку из локального хранилища.
+                        ownerUsersSubscriptionStorageHelper().removeUser(user); //Удаляем подписку из локального хранилища.
                         break;
                     // These outcomes leave the cached top and stored subscriptions untouched.
                     case NOT_ENOUGH_POINTS:

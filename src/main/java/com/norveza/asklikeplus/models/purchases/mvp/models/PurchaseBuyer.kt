@@ -165,7 +165,7 @@ class PurchaseBuyer(val helper: IabHelper) {
             subscriptions = CompositeSubscription()
         }
 
-        val subscription = RxClient.backendDao.confirmPurchase(purchase).subscribe({ b ->
+        val subscription = RxClient.confirmPurchase(purchase).subscribe({ b ->
             if (!isDestroyed) {
                 log("Результат подтверждения покупки продукта на сервере $b")
                 callback(b)

@@ -135,7 +135,7 @@ class PurchasesLoader(
                 mergeToLikePointsPurchases(productsPack.likePointsProducts, inventory)
         val boostPurchases: List<BoostPurchase> =
                 mergeToBoostPurchases(productsPack.boostProducts, inventory)
-        return PurchasesItemsPack(likePointsPurchases, boostPurchases).apply {
+        return PurchasesItemsPack(ArrayList(likePointsPurchases), ArrayList(boostPurchases)).apply {
             log("результат загрузки покупок после мерджа: $this")
         }
     }
