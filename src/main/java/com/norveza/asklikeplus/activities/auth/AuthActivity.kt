@@ -38,7 +38,7 @@ open class AuthActivity : KeyboardAwareActivity() {
         fragmentTransaction.commit()
     }
 
-    fun onAuthError(fragment: BaseAuthFragment) {
+    fun attachFragment(fragment: BaseAuthFragment) {
         val fClass = fragment::class.java
         // Matches the exact runtime class. A subclass of any listed fragment falls to else and
         // throws.

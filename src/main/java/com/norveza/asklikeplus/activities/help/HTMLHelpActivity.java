@@ -4,10 +4,10 @@ import app.events.AnalyticsEvents;
 
 import android.os.Bundle;
 
-import com.norveza.asklikeplus.base.LocaleHelper;
-import com.norveza.asklikeplus.base.WebContentActivity;
+import com.norveza.asklikeplus.base.LanguageResolver;
+import com.norveza.asklikeplus.base.HtmlHelpActivity;
 
-public class HTMLHelpActivity extends WebContentActivity {
+public class HTMLHelpActivity extends HtmlHelpActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -16,9 +16,9 @@ public class HTMLHelpActivity extends WebContentActivity {
 	}
 
 	@Override
-	protected String getPageUrl() {
+	protected String getHelpUrl() {
 		// The base URL is a format pattern with one %s, e.g. ".../help/%s/help_main.html" with
 		// "en" gives ".../help/en/help_main.html".
-		return String.format(super.getPageUrl(), LocaleHelper.getLanguage());
+		return String.format(super.getHelpUrl(), LanguageResolver.getSupportedLanguage());
 	}
 }

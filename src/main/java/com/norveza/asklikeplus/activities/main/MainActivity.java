@@ -177,7 +177,7 @@ public class MainActivity extends MainFragmentHost implements PointsView {
 
 			// Items 9 and 10 exist only for developers. Their labels are literal strings, not
 			// resources.
-			if (DeveloperGate.isDeveloper()) {
+			if (DeveloperGate.INSTANCE.isDeveloper()) {
 				drawerBuilder.addDrawerItems(
 						new PrimaryDrawerItem()
 								.withIdentifier(9L)
@@ -260,7 +260,7 @@ public class MainActivity extends MainFragmentHost implements PointsView {
 	}
 
 	// returns true for menu items that run an action instead of showing a fragment
-	private boolean handleMenuIdentifier(long identifier) {
+	boolean handleMenuIdentifier(long identifier) {
 		@SuppressWarnings("MagicConstant")
 		int position = (int) identifier;
 		// Identifiers are 0 to 10, so narrowing to int loses nothing. Action items reselect the
@@ -285,7 +285,7 @@ public class MainActivity extends MainFragmentHost implements PointsView {
 			case 6:
 				reselectCurrentMenuItem();
 				Intent intent = new Intent(this, HTMLHelpActivity.class);
-				HTMLHelpActivity.putPageUrl("file:///android_asset/help/%s/help_main.html", intent);
+				HTMLHelpActivity.withHelpUrl("file:///android_asset/help/%s/help_main.html", intent);
 				startActivity(intent);
 				return true;
 			case 7:
@@ -506,7 +506,7 @@ public class MainActivity extends MainFragmentHost implements PointsView {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(UserPointsEvent userPointsEvent) {
-		showPoints(userPointsEvent.getUserPointsData().getPoints());
+		showPoints(userPointsEvent.getData().getLikePoints());
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)

@@ -35,7 +35,7 @@ class MainPresenter implements MainView2, EmailFailureCallback {
         AppEventBus.getInstance().register(this);
 
         try {
-            final int counter = ClientData.getInstance().getCounter().getValue();
+            final int counter = ClientData.getInstance().getCounter().getLikePoints();
             view.showPoints(counter);
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -91,7 +91,7 @@ class MainPresenter implements MainView2, EmailFailureCallback {
     }
 
     private static int getUserId() {
-        return AppClient.instance.getProfile().getId();
+        return AppClient.INSTANCE.getProfile().getId();
     }
 
     private String getString(int resourceId) {

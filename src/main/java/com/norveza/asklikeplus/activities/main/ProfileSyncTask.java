@@ -16,9 +16,9 @@ class ProfileSyncTask implements Runnable {
 
     @Override
     public void run() {
-        final WatchedActivity currentActivity = ActivityTracker.instance.getCurrentActivity();
+        final WatchedActivity currentActivity = ActivityTracker.Companion.getInstance().getCurrentActivity();
         // Skipped when no activity is tracked.
         if (currentActivity != null)
-            RateMeDialog.Companion.tryShow(currentActivity);
+            RateMeDialog.RateMeHelper.showIfDue(currentActivity);
     }
 }

@@ -192,8 +192,8 @@ public class LaunchFragment extends BaseAuthFragment {
                 promoDialog.getButton(AlertDialog.BUTTON_NEGATIVE));
         Glide.with(this)
                 .load(R.drawable.neutrino_logo)
-                .a()
-                .d()
+                .centerCrop()
+                .dontAnimate()
                 .into(iconImageView);
     }
 

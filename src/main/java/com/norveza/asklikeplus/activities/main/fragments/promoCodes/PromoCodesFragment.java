@@ -12,12 +12,12 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
-import analytics.ErrorLogger;
+import app.events.AnalyticsEvents;
 
 import com.norveza.asklikeplus.R;
-import com.norveza.asklikeplus.base.BaseScreenFragment;
+import com.norveza.asklikeplus.base.LazyInitFragment;
 
 import utils.FontUtils;
 import utils.LoadingViewHelper;
@@ -25,15 +25,15 @@ import utils.LoadingViewHelper;
 /**
  * Promo code entry screen. getPromoCode hands the presenter the raw text.
  */
-public class PromoCodesFragment extends BaseScreenFragment implements PromoCodeView
+public class PromoCodesFragment extends LazyInitFragment implements PromoCodeView
 {
     private PageListener pageListener;
     PromoCodePresenter presenter;
-    @Bind(R.id.promoCodeEditText)
+    @BindView(R.id.promoCodeEditText)
     EditText promoCodeEditText;
-    @Bind(R.id.applyPromoCodeButton)
+    @BindView(R.id.applyPromoCodeButton)
     Button applyPromoCodeButton;
-    @Bind(R.id.helpImageButton)
+    @BindView(R.id.helpImageButton)
     ImageButton helpImageButton;
 
     @Override
@@ -173,7 +173,7 @@ public class PromoCodesFragment extends BaseScreenFragment implements PromoCodeV
         loadingState.showLoading();
         presenter.start();
         pageListener.show();
-        ErrorLogger.instance.onScreenOpened();
+        AnalyticsEvents.INSTANCE.logOpenPromoCodesScreen();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter
 
 import com.norveza.asklikeplus.R
 import com.norveza.asklikeplus.activities.main.fragments.specialOpportunities.appsOffers.AppsOffersFragment
-import com.norveza.asklikeplus.activities.main.fragments.specialOpportunities.promoCodes.PromoCodesFragment
+import com.norveza.asklikeplus.activities.main.fragments.promoCodes.PromoCodesFragment
 import com.norveza.asklikeplus.base.SlidingTabsFragment
 
 import utils.slidingtabscolors.view.TabColorizer

@@ -129,7 +129,7 @@ public class BoostPurchasesAdapter extends RecyclerView.Adapter<BoostPurchasesAd
         Collections.sort(items, new Comparator<BoostPurchase>() {
             @Override
             public int compare(BoostPurchase lhs, BoostPurchase rhs) {
-                return compare(lhs.product.getRank().getLevel(), rhs.product.getRank().getLevel());
+                return compare(lhs.product.getAccessLevelProperties().getRank(), rhs.product.getAccessLevelProperties().getRank());
             }
 
             // An explicit three-way compare rather than subtraction, which could overflow for
@@ -234,7 +234,7 @@ public class BoostPurchasesAdapter extends RecyclerView.Adapter<BoostPurchasesAd
          * overlay.
          */
         boolean isCurrentRank() {
-            return ClientData.getInstance().getProfile().getRank().getLevel() == data.product.getRank().getLevel();
+            return ClientData.getInstance().getProfile().getAccessLevelProperties().getRank() == data.product.getAccessLevelProperties().getRank();
         }
 
         void updateTitle() {

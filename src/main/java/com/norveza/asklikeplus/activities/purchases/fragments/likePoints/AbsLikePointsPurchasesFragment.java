@@ -120,7 +120,7 @@ public abstract class AbsLikePointsPurchasesFragment extends BasePurchasesFragme
                 String prefix = getString(R.string.purchaseAreNotAvailableOnYourDevice);
                 SpannableString sp = new SpannableString(":((");
                 // The span covers only the emoticon, so the prefix keeps its normal color.
-                sp.setSpan(AccentColorSpan.span, 0, sp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sp.setSpan(AccentColorSpan.accentSpan, 0, sp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 CharSequence sequence = TextUtils.concat(prefix, " ", sp);
                 actionLayoutHolder.setMessage(sequence);
                 actionLayoutHolder.hideButton();
@@ -131,7 +131,7 @@ public abstract class AbsLikePointsPurchasesFragment extends BasePurchasesFragme
             case PLAY_MARKET_ERROR:
                 String prefix2 = getString(R.string.failedToLoadPurchasesListTryAgain);
                 SpannableString sp2 = new SpannableString(":((");
-                sp2.setSpan(AccentColorSpan.span, 0, sp2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sp2.setSpan(AccentColorSpan.accentSpan, 0, sp2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 CharSequence sequence2 = TextUtils.concat(prefix2, " ", sp2);
                 actionLayoutHolder.setMessage(sequence2);
                 actionLayoutHolder.setButtonText(R.string.repeat);

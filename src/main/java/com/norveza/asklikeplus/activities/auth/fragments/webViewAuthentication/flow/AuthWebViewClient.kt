@@ -18,7 +18,7 @@ class AuthWebViewClient(private val owner: WebViewAuthenticator) : WebViewClient
         // Only the url is lowercased, so blocked entries must be lowercase to ever match.
         val check = url.toLowerCase()
 
-        BlockedUrls.instance.blockedUrls.forEach { blocked ->
+        BlockedUrls.blockedUrls.forEach { blocked ->
             if (check.contains(blocked))
                 return true
         }

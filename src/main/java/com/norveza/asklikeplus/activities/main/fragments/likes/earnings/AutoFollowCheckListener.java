@@ -34,7 +34,7 @@ class AutoFollowCheckListener implements CompoundButton.OnCheckedChangeListener 
         if (earnPointsApiHolder != null && earnPointsApiHolder.hasApi()) {
             EarnPointsApi earnPointsApi = earnPointsApiHolder.getApi();
             if (earnPointsApi != null) {
-                earnPointsApi.execute(ServiceCommand.STOP);
+                earnPointsApi.sendCommand(ServiceCommand.STOP);
             }
         } else {
             AnalyticsEvents.INSTANCE.logAutoFollowError(new IllegalStateException("EarnPointsServiceHelper null!"));

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.prefs.AppFlagsPrefs;
 import app.prefs.AppLongsPrefs;
-import prefs.EarningModePrefs;
+import app.prefs.EarnPointsFacade;
 
 import utils.FontUtils;
 import utils.LayoutSwapHelper;
@@ -94,7 +94,7 @@ public class EarningPointsFragment extends LazyInitFragment implements EarningPo
         loadingAnimator.showLoadingContentLayout2();
 
         // The switch shows the inverse of the stored flag: on means not stable.
-        threadEarningModeSwitch.setChecked(!EarningModePrefs.isStableEarnings(getActivity()));
+        threadEarningModeSwitch.setChecked(!EarnPointsFacade.isStableEarnings(getActivity()));
         threadEarningModeSwitch.setOnCheckedChangeListener(new ThreadEarningModeListener(this));
 
         // Listeners are attached after setChecked, so restoring the saved state does not fire them
@@ -335,7 +335,7 @@ public class EarningPointsFragment extends LazyInitFragment implements EarningPo
         } else {
             // Shows the level description for 5 seconds, with a prolong action that opens the same
             // purchases screen.
-            showSnackbar(userProfile.getAccessLevelProperties().getDescription(), SNACKBAR_DURATION_MS, R.string.prolong, new BoostPurchaseClickListener(this));
+            showSnackbar(userProfile.getAccessLevelProperties().getName(), SNACKBAR_DURATION_MS, R.string.prolong, new BoostPurchaseClickListener(this));
         }
     }
 }

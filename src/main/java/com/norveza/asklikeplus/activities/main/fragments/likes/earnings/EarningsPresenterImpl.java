@@ -133,17 +133,17 @@ class EarningsPresenterImpl implements EarningsPresenter {
     private void updateProgress() {
         if (isServiceRunning()) {
             final EarningsData data = getServiceController().getEarningsData();
-            switch (data.getWorkState()) {
+            switch (data.getState()) {
                 case WORK:
                     view.enableButton();
                     // End time is compared with elapsedRealtime, so service times must use that
                     // clock; if the cycle is already over, show it as done instead of starting an
                     // expired countdown.
-                    if (SystemClock.elapsedRealtime() >= data.getEndTime()) {
+                    if (SystemClock.elapsedRealtime() >= data.getFinishTime()) {
                         view.showWaitState();
                         view.showProgress(100);
                     } else {
-                        countdownTimer.start(data.getStartTime(), data.getEndTime());
+                        countdownTimer.start(data.getStartTime(), data.getFinishTime());
                     }
                     break;
                 case NOT_WORK:
@@ -219,7 +219,7 @@ class EarningsPresenterImpl implements EarningsPresenter {
         // Only an OK result is read for its profile limit; other results leave the subtitle
         // unchanged.
         if (authCheckResult == AuthCheckResult.OK) {
-            int profileLimit = authCheckResult.getData().getProfile().getLimit();
+            int profileLimit = authCheckResult.getProperties().getAccessLevelProperties().getLevel();
             view.showSubtitle(String.valueOf(profileLimit));
         }
     }

@@ -3,7 +3,7 @@ package com.norveza.asklikeplus.activities.main.fragments.likes.earnings;
 import android.content.Context;
 import android.widget.CompoundButton;
 
-import prefs.EarningModePrefs;
+import app.prefs.EarnPointsFacade;
 
 class ThreadEarningModeListener implements CompoundButton.OnCheckedChangeListener {
     final EarningPointsFragment fragment;
@@ -18,6 +18,6 @@ class ThreadEarningModeListener implements CompoundButton.OnCheckedChangeListene
         // Earning stops before the mode flips. The pref stores the inverse of the switch, so on
         // means not stable.
         fragment.presenter.stopEarning();
-        EarningModePrefs.setStableEarnings(context, !on);
+        EarnPointsFacade.setStableEarnings(context, !on);
     }
 }

@@ -32,7 +32,7 @@ class StartEarningClickListener implements View.OnClickListener {
                 final EarnPointsApiHolder holder = EarnPointsApiHolder.getInstance();
                 if (holder.hasApi()) {
                     // START is sent here only when the service exists and is idle.
-                    if (holder.getApi().getEarningsData().getWorkState() == WorkState.NOT_WORK) {
+                    if (holder.getApi().getEarningsData().getState() == WorkState.NOT_WORK) {
                         ServiceCommand startCommand = ServiceCommand.START;
                         if (EarnPointsFacade.isStableEarnings(fragment.getApplicationContext())) {
                             startCommand.setTimerMode(TimerMode.ALARM);

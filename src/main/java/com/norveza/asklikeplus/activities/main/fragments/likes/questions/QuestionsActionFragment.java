@@ -38,7 +38,7 @@ public class QuestionsActionFragment extends LazyInitFragment {
         editText.setMaxLines(1);
         insertSelfURLImageButton.setOnClickListener(new InsertSelfUrlClickListener(this));
         actionImageButton.setOnClickListener(new ActionClickListener(this));
-        String shortLink = getClientInstance().getSelectedShortLink();
+        String shortLink = getClientInstance().getShortLink2();
         if (shortLink != null && !shortLink.isEmpty()) {
             editText.setText(shortLink);
         }

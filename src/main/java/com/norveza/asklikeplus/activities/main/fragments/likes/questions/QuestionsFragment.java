@@ -17,7 +17,6 @@ import com.norveza.asklikeplus.activities.main.fragments.likes.questions.adapter
 import com.norveza.asklikeplus.activities.main.fragments.likes.questions.adapters.QuestionsAdapter;
 import com.norveza.asklikeplus.base.LazyInitFragment;
 import com.norveza.asklikeplus.client.state.ClientData;
-import com.norveza.asklikeplus.client.state.MutableClientData;
 
 import java.util.List;
 
@@ -45,7 +44,7 @@ public class QuestionsFragment extends LazyInitFragment implements SwipeRefreshL
     QuestionsPresenter presenter;
     private LoadingFooterView footerView;
     QuestionsAdapter adapter;
-    private QuestionsDataSource dataSource;
+    private QuestionsPresenter2 dataSource;
 
     @Override
     public void onAttach(Context context) {
@@ -112,7 +111,7 @@ public class QuestionsFragment extends LazyInitFragment implements SwipeRefreshL
         OwnerData ownerData = getClientInstance().getOwnerData();
         if (ownerData != null) {
             String shortLink = ownerData.getShortLink();
-            String selectedShortLink = getClientInstance().getSelectedShortLink();
+            String selectedShortLink = getClientInstance().getShortLink2();
             if (shortLink != null) {
                 if (isSameUserName(shortLink, selectedShortLink) || TextUtils.isEmpty(selectedShortLink)) {
                     emptyContentView.setMessageText(R.string.ownerQuestionsListIsEmptyText);
@@ -227,7 +226,7 @@ public class QuestionsFragment extends LazyInitFragment implements SwipeRefreshL
                 break;
             case OPEN_USER:
                 AdsHelper.INSTANCE.tryShowAd();
-                ((MutableClientData) ClientData.getInstance()).setShortLink(event.getUserName());
+                ClientData.getInstance().setShortLink(event.getUserName());
                 presenter.refresh();
                 break;
             default:

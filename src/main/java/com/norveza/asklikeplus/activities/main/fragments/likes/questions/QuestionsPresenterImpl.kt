@@ -12,7 +12,7 @@ import com.norveza.asklikeplus.ui.AppEventBus
  * Holds the view only through a wrapper, so onDestroy can cut the link and late callbacks touch
  * nothing.
  */
-class QuestionsPresenterImpl(private var context: Context?, view: QuestionsView) : QuestionsPresenter {
+class QuestionsPresenterImpl(private var context: Context?, view: QuestionsView) : QuestionsPresenter2 {
 
     companion object QuestionsPresenterCompanion{
         private val connectionErrorId=R.string.connectionErrorMsg
@@ -29,23 +29,23 @@ class QuestionsPresenterImpl(private var context: Context?, view: QuestionsView)
 
     private var questionLink:QuestionLinkData?=null
 
-    override fun loadStoredQuestions() {
+    override fun showContent() {
         viewWrapper?.showQuestions(client.getQuestions())
         viewWrapper?.showNoSuchUser()
         viewWrapper?.hideLoading()
     }
 
-    override fun reload() {
+    override fun showLoading() {
         viewWrapper?.showError()
         viewWrapper?.hideLoading()
     }
 
-    override fun handleError() {
+    override fun showCancelled() {
         viewWrapper?.showNoSuchUser()
         viewWrapper?.hideLoading()
     }
 
-    override fun showConnectionError() {
+    override fun showIoError() {
         showMessage(connectionErrorId)
     }
 
@@ -57,21 +57,21 @@ class QuestionsPresenterImpl(private var context: Context?, view: QuestionsView)
         return this.questionLink
     }
 
-    override fun handleEmptyResult() {
+    override fun showLoadMore() {
         viewWrapper?.showNoSuchUser()
         viewWrapper?.showLoading()
     }
 
-    override fun stopLoading() {
+    override fun showNoMore() {
         viewWrapper?.hideLoading()
     }
 
-    override fun onRestart() {
+    override fun showLoadMoreCancelled() {
         viewWrapper?.hideLoading()
         viewWrapper?.showNoSuchUser()
     }
 
-    override fun onQuestionsLoaded(questions: List<QuestionData>) {
+    override fun showMoreQuestions(questions: List<QuestionData>) {
         viewWrapper?.appendQuestions(questions)
         viewWrapper?.showNoSuchUser()
         viewWrapper?.hideLoading()
@@ -89,14 +89,14 @@ class QuestionsPresenterImpl(private var context: Context?, view: QuestionsView)
      * Detach before dropping the wrapper so its inner view reference is cleared too, then release
      * the context and the stored link.
      */
-    override fun onDestroy() {
+    override fun resetView() {
         viewWrapper?.detach()
         viewWrapper=null
         context=null
         questionLink=null
     }
 
-    override fun onParseError() {
+    override fun showParseError() {
         viewWrapper?.showNoSuchUser()
         viewWrapper?.hideLoading()
         showMessage(parseErrorId)

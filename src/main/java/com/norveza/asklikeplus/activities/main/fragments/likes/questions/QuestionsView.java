@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * View contract for loading. showQuestions replaces the shown list and appendQuestions extends it.
  */
-interface QuestionsView {
+public interface QuestionsView {
     void showLoading();
 
     void showQuestions(List<QuestionData> questions);

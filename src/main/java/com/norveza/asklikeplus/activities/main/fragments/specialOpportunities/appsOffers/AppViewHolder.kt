@@ -80,8 +80,8 @@ class AppViewHolder(itemView: View, val listener: Listener) : RecyclerView.ViewH
         descriptionTextView.setText(Html.fromHtml(data.description), TextView.BufferType.SPANNABLE)
         Glide.with(context)
             .load(data.imageUrl)
-            .a()
-            .a(R.drawable.grey_placeholder)
+            .centerCrop()
+            .placeholder(R.drawable.grey_placeholder)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(imageView)
 

@@ -27,7 +27,7 @@ class AppsAdapter(
         holder.fill(wrapper)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): AppViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppViewHolder {
         val view = inflater.inflate(R.layout.view_offer, null)
         val holder = AppViewHolder(view, listener)
         // Each new holder is subscribed through a wrapper whose action unsubscribes the subscriber

@@ -37,7 +37,7 @@ class AppsOffersPresenter : RxMvpPresenter<AppsOffersView>() {
         unsubscribe(LOAD_KEY)
         viewState.onLoadStep(AppsOffersView.LoadStep.START_LOAD)
 
-        val subscribe = RxClient.loadAdsOffers().subscribe({ result ->
+        val subscribe = RxClient.loadAds().subscribe({ result ->
 
             disableFlag(LOAD_KEY)
             viewState.onLoadStep(AppsOffersView.LoadStep.STOP_LOAD)
@@ -83,7 +83,7 @@ class AppsOffersPresenter : RxMvpPresenter<AppsOffersView>() {
 
         val adsReview = AdsReview(adsId)
 
-        val subscribe = RxClient.confirmAdsOffer(adsReview)
+        val subscribe = RxClient.confirmAdsReview(adsReview)
                 .subscribe({ result ->
                     disableFlag(keyConfirmId)
 

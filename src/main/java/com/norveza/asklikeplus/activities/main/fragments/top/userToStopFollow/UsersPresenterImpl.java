@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 class UsersPresenterImpl implements UsersPresenter {
     private UsersView view;
-    private JobManager2 manager = JobManager2.instance;
+    private JobManager2 manager = JobManager2.INSTANCE;
 
     UsersPresenterImpl(final UsersView view) {
         this.view = view;

@@ -51,7 +51,7 @@ public class CheckPromoCodePresenter
                             case OK:
                                 // Only OK carries a response; the points shown come from its
                                 // reward.
-                                int points = result.getResponse().getReward().getPoints();
+                                int points = result.getPack().getGotBenefits().getLikePoints();
                                 getViewState().onUsePromoCodeSuccess(points);
                                 break;
                             case NO_SUCH_PROMO_CODE:

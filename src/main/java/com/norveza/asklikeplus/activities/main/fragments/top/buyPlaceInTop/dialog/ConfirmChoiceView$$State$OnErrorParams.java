@@ -5,9 +5,9 @@ package com.norveza.asklikeplus.activities.main.fragments.top.buyPlaceInTop.dial
  */
 class ConfirmChoiceView$$State$OnErrorParams {
     final ConfirmChoiceView$$State state;
-    ConfirmChoiceView$Error error;
+    ConfirmChoiceView.Error error;
 
-    ConfirmChoiceView$$State$OnErrorParams(ConfirmChoiceView$$State state, ConfirmChoiceView$Error error) {
+    ConfirmChoiceView$$State$OnErrorParams(ConfirmChoiceView$$State state, ConfirmChoiceView.Error error) {
         this.state = state;
         this.error = error;
     }

@@ -43,7 +43,7 @@ public class ConfirmChoiceView$$State extends MvpViewState<ConfirmChoiceView> im
     }
 
     @Override
-    public void onError(ConfirmChoiceView$Error error) {
+    public void onError(ConfirmChoiceView.Error error) {
         ViewCommand<ConfirmChoiceView> viewCommand = ConfirmChoiceView$$State$LocalViewCommand.onError;
         ConfirmChoiceView$$State$OnErrorParams params = new ConfirmChoiceView$$State$OnErrorParams(this, error);
         // The params object is recorded with the command so the same error can be passed again on

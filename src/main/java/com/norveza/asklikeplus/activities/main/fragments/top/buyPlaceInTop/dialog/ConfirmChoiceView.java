@@ -15,7 +15,12 @@ public interface ConfirmChoiceView extends MvpView {
 
     void onSuccess();
 
-    void onError(ConfirmChoiceView$Error error);
+    void onError(Error error);
 
     void onStartBuying();
+
+    enum Error {
+        NOT_ENOUGH_POINTS, INVALID_NAME, CONNECTION_ERROR, BACKEND_ERROR,
+        NO_SUCH_OTHER_USER, NO_SUCH_ASK_FM_USER_EXCEPTION, PARSE_EXCEPTION, SMT_WENT_WRONG
+    }
 }

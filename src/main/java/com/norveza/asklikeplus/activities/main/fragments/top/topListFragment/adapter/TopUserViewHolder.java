@@ -76,7 +76,7 @@ public class TopUserViewHolder extends RecyclerView.ViewHolder {
     private Bitmap placeholder = null;
     private int spanStart = -1, spanEnd = -1;
     private ProgressBar followingProgressBar;
-    private JobManager2 jobManager = JobManager2.instance;
+    private JobManager2 jobManager = JobManager2.INSTANCE;
 
     public TopUserViewHolder(Bitmap placeholder, final View rootView) {
         super(rootView);

@@ -32,7 +32,7 @@ class StopFollowClickListener implements View.OnClickListener {
         if (!isFollowTaskActive) {
 
             StopFollowOnTopUserParam param = new StopFollowOnTopUserParam(holder.topUser, holder.getPosition());
-            holder.followManager.cancelLikeOrder(param);
+            holder.followManager.stopFollowOnTopUser(param);
 
             holder.showProgress();
         }

@@ -85,7 +85,7 @@ class StopFollowViewHolder extends RecyclerView.ViewHolder {
         // when recycled.
         AppEventBus.getInstance().register(this);
 
-        followManager = JobManager2.instance;
+        followManager = JobManager2.INSTANCE;
 
         cardView = (CardView) view.findViewById(R.id.cardView);
         shortLinkView = (TextView) view.findViewById(R.id.shortLinkTextView);

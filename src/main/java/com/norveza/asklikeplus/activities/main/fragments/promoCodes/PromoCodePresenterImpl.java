@@ -1,0 +1,56 @@
+package com.norveza.asklikeplus.activities.main.fragments.promoCodes;
+
+import com.norveza.asklikeplus.activities.main.fragments.specialOpportunities.promoCodes.dialog.CheckPromoCodeDialogFragmentImpl;
+import com.norveza.asklikeplus.base.KeyboardAwareActivity;
+
+import app.events.AnalyticsEvents;
+import app.prefs.PromoCodePrefs;
+import utils.KeyboardUtil;
+
+/**
+ * Applying a code logs and stores it, then opens the dialog that redeems it. An empty code does
+ * nothing.
+ */
+class PromoCodePresenterImpl implements PromoCodePresenter {
+
+    private KeyboardAwareActivity activity;
+    private boolean started;
+
+    /** The page listener is driven by the page itself. */
+    PromoCodePresenterImpl(KeyboardAwareActivity activity, PageListener pageListener) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void start() {
+        started = true;
+    }
+
+    /** The view is gone: the keyboard it may have opened is hidden. */
+    @Override
+    public void pause() {
+        started = false;
+        if (activity != null) {
+            new KeyboardUtil(activity).hideKeyboard();
+        }
+    }
+
+    @Override
+    public void destroy() {
+        started = false;
+        activity = null;
+    }
+
+    @Override
+    public void apply(PromoCodeView view) {
+        String code = view.getPromoCode().trim();
+        if (!started || activity == null || code.isEmpty()) {
+            return;
+        }
+        AnalyticsEvents.INSTANCE.logApplyPromoCode(code);
+        PromoCodePrefs.savePromoCode(activity, code);
+        new KeyboardUtil(activity).hideKeyboard();
+        CheckPromoCodeDialogFragmentImpl.newInstance(code)
+                .show(activity.getSupportFragmentManager(), "check_promo_code_dialog");
+    }
+}
