@@ -61,10 +61,10 @@ public class LaunchActivity extends AuthActivity implements AuthCallback, LoginC
         super.onCreate(savedInstanceState);
         // Close a duplicate instance started on top of an already running task.
         if(!isTaskRoot()){
-            if(DeveloperGate.INSTANCE.isDeveloper())AppEventBus.log("mega-hack -> isTaskRoot()");
+            if(DeveloperGate.isEnabled())AppEventBus.log("mega-hack -> isTaskRoot()");
             finish();
         } else if((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0){
-            if(DeveloperGate.INSTANCE.isDeveloper())AppEventBus.log("mega-hack -> FLAG_ACTIVITY_BROUGHT_TO_FRONT");
+            if(DeveloperGate.isEnabled())AppEventBus.log("mega-hack -> FLAG_ACTIVITY_BROUGHT_TO_FRONT");
             finish();
         } else {
             // The layout must be inflated before ButterKnife.bind, which requires

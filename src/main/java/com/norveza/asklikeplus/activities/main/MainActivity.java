@@ -176,7 +176,7 @@ public class MainActivity extends MainFragmentHost implements PointsView {
 
 			// Items 9 and 10 exist only for developers. Their labels are literal strings, not
 			// resources.
-			if (DeveloperGate.INSTANCE.isDeveloper()) {
+			if (DeveloperGate.isDeveloper()) {
 				drawerBuilder.addDrawerItems(
 						new PrimaryDrawerItem()
 								.withIdentifier(9L)

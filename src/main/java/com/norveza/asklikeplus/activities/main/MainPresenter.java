@@ -91,7 +91,7 @@ class MainPresenter implements MainView2, EmailFailureCallback {
     }
 
     private static int getUserId() {
-        return AppClient.INSTANCE.getProfile().getId();
+        return AppClient.instance.getProfile().getId();
     }
 
     private String getString(int resourceId) {

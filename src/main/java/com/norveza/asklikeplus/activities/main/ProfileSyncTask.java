@@ -16,7 +16,7 @@ class ProfileSyncTask implements Runnable {
 
     @Override
     public void run() {
-        final WatchedActivity currentActivity = ActivityTracker.Companion.getInstance().getCurrentActivity();
+        final WatchedActivity currentActivity = ActivityTracker.instance.getCurrentActivity();
         // Skipped when no activity is tracked.
         if (currentActivity != null)
             RateMeDialog.RateMeHelper.showIfDue(currentActivity);

@@ -100,7 +100,7 @@ class WebViewAuthPresenter(
         val cfg = ConfigReader(container)
         val cd = ClientData.getInstance()
         // The properties are saved before they are applied.
-        cd.getPropertiesStorage().save(container)
+        cd.setConfig(container)
 
         // Запоминаем ссылки.
         val urls = cfg.webViewAuthLinks
@@ -109,13 +109,13 @@ class WebViewAuthPresenter(
         when (AppClient.ClientSession.getClientPlatform()!!) {
             ClientPlatform.MOBILE -> {
                 engine.urls = AuthUrls(
-                        startUrl = urls.mobStartUrl,
-                        finishUrl = urls.mobFinishUrl)
+                        startURL = urls.mobStartUrl,
+                        finishURL = urls.mobFinishUrl)
             }
             ClientPlatform.WEB -> {
                 engine.urls = AuthUrls(
-                        startUrl = urls.webStartUrl,
-                        finishUrl = urls.webFinishUrl
+                        startURL = urls.webStartUrl,
+                        finishURL = urls.webFinishUrl
                 )
             }
         }

@@ -16,9 +16,9 @@ class AuthWebViewClient(private val owner: WebViewAuthenticator) : WebViewClient
 
     fun matchesBlockedUrl(url: String): Boolean {
         // Only the url is lowercased, so blocked entries must be lowercase to ever match.
-        val check = url.toLowerCase()
+        val check = url.lowercase(java.util.Locale.getDefault())
 
-        BlockedUrls.blockedUrls.forEach { blocked ->
+        BlockedUrls.instance.blockedUrls.forEach { blocked ->
             if (check.contains(blocked))
                 return true
         }

@@ -11,7 +11,6 @@ import android.widget.ViewAnimator;
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.main.AdColonyView;
 import com.norveza.asklikeplus.base.LazyInitFragment;
-import com.norveza.asklikeplus.base.application.LGPApplication;
 import com.norveza.asklikeplus.service.events.PointsEvent;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -22,8 +21,7 @@ import utils.LayoutSwapHelper;
 
 /**
  * Third likes tab (layout fragment_extra_points): a video card (AdColony reward) and an earning
- * card that starts the earning service, with its progress. The app-wide ExtraPointsManager is its
- * presenter.
+ * card that starts the earning service, with its progress.
  */
 public class ExtraPointsFragment extends LazyInitFragment implements ExtraPointsStatusListener, AdColonyView {
 
@@ -49,7 +47,7 @@ public class ExtraPointsFragment extends LazyInitFragment implements ExtraPoints
     @Override
     protected void initViews(View rootView) {
         super.initViews(rootView);
-        presenter = LGPApplication.Companion.getInstance().getExtraPointsManager();
+        presenter = new ExtraPointsPresenterImpl(this);
         helpImageButton.setOnClickListener(new HelpClickListener(this));
         watchVideoButton.setOnClickListener(new ShowAdClickListener(this));
         tapJoyButton.setOnClickListener(new StartEarningClickListener(this));
@@ -73,8 +71,13 @@ public class ExtraPointsFragment extends LazyInitFragment implements ExtraPoints
     @Override
     public void onResume() {
         super.onResume();
-        LGPApplication.Companion.getInstance().getExtraPointsManager().setListener(this);
         presenter.refresh();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        presenter.stop();
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.lanmelor.asklikesdk.backend.workers.task.slots.TaskSlotResult;
 import com.norveza.asklikeplus.R;
-import com.norveza.asklikeplus.data.likes.LikeAttemptContainer;
-import com.norveza.asklikeplus.data.likes.LikeTaskContainer;
+import com.norveza.asklikeplus.data.attempts.LikeAttempt;
+import com.norveza.asklikeplus.data.attempts.LikeOrder;
 
 /**
  * itemView must be a TextView, as the adapter's createTextView provides.
@@ -42,22 +42,22 @@ class LikeAttemptViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public void bind(LikeAttemptContainer attempt) {
+    public void bind(LikeAttempt attempt) {
         // A result stored as the text "null" is skipped by this bind.
-        if (!TextUtils.equals("null", attempt.takeTaskResponse)) {
+        if (!TextUtils.equals("null", attempt.result)) {
             builder.setLength(0);
-            builder.append("Результат взятия таска: ").append(attempt.takeTaskResponse).append("\n");
-            if (TextUtils.equals(attempt.takeTaskResponse, TaskSlotResult.OK.name())) {
-                LikeTaskContainer order = attempt.likeContainer;
+            builder.append("Результат взятия таска: ").append(attempt.result).append("\n");
+            if (TextUtils.equals(attempt.result, TaskSlotResult.OK.name())) {
+                LikeOrder order = attempt.order;
                 if (order != null) {
                     builder
                             .append("id заказа: ").append(order.orderId).append("\n")
                             .append("Ссылка: ")
                             .append("https://ask.fm/")
-                            .append(order.userName).append("/answers/")
-                            .append(order.questionId).append("\n");
+                            .append(order.username).append("/answers/")
+                            .append(order.answerId).append("\n");
                 }
-                if (attempt.earnPointResponse != null) {
+                if (attempt.details != null) {
 
                 }
             }

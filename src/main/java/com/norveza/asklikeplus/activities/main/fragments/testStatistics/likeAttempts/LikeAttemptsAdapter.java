@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.norveza.asklikeplus.data.likes.LikeDatabaseHelper;
-import com.norveza.asklikeplus.data.likes.LikeAttemptContainer;
+import com.norveza.asklikeplus.data.attempts.AttemptsStorage;
+import com.norveza.asklikeplus.data.attempts.LikeAttempt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class LikeAttemptsAdapter extends RecyclerView.Adapter<LikeAttemptViewHol
      * Read and replaced only on the main thread, through updateItems and the RecyclerView
      * callbacks.
      */
-    private final List<LikeAttemptContainer> attempts = new ArrayList<>();
+    private final List<LikeAttempt> attempts = new ArrayList<>();
 
     /**
      * Volatile because destroy() runs on the main thread while the worker thread reads it.
@@ -64,7 +64,7 @@ public class LikeAttemptsAdapter extends RecyclerView.Adapter<LikeAttemptViewHol
         executor.submit(new Runnable() {
             @Override
             public void run() {
-                final List<LikeAttemptContainer> list = LikeDatabaseHelper.getInstance().getLikeAttempts();
+                final List<LikeAttempt> list = AttemptsStorage.getInstance().getAttempts();
                 // Checked again on the main thread below, since destroy() can run between this
                 // post and the post running.
                 if (!destroyed) {
@@ -85,7 +85,7 @@ public class LikeAttemptsAdapter extends RecyclerView.Adapter<LikeAttemptViewHol
      * Replaces the whole list, so an empty result clears the screen. The listener runs after the
      * notify, so refreshing stops once the new data is shown.
      */
-    private void updateItems(List<LikeAttemptContainer> list) {
+    private void updateItems(List<LikeAttempt> list) {
         attempts.clear();
         attempts.addAll(list);
         notifyDataSetChanged();

@@ -99,7 +99,7 @@ public class BuyPlaceInTopFragment extends BuyPlaceInTopPrefs implements TouchKe
         // Reopens the confirmation if a buy job is still running. showConfirmDialog reads
         // priceList, so refreshPrices must have run before this.
         if (isCanCreated()) {
-            if (JobManager2.INSTANCE.isBuyPlaceInTopJobActive()) {
+            if (JobManager2.instance.isBuyPlaceInTopJobActive()) {
                 showConfirmDialog();
             }
         }

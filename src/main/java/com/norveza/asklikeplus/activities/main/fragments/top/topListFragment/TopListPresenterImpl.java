@@ -22,7 +22,7 @@ public class TopListPresenterImpl implements TopListPresenter {
 
     public TopListPresenterImpl(TopListView view) {
         this.view = view;
-        this.followManager = JobManager2.INSTANCE;
+        this.followManager = JobManager2.instance;
         this.cache = ClientData.getInstance();
     }
 

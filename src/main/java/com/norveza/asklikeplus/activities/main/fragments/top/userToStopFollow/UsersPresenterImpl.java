@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 class UsersPresenterImpl implements UsersPresenter {
     private UsersView view;
-    private JobManager2 manager = JobManager2.INSTANCE;
+    private JobManager2 manager = JobManager2.instance;
 
     UsersPresenterImpl(final UsersView view) {
         this.view = view;

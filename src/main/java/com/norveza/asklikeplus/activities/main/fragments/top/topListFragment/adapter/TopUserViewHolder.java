@@ -75,7 +75,7 @@ public class TopUserViewHolder extends RecyclerView.ViewHolder {
     private Bitmap placeholder = null;
     private int spanStart = -1, spanEnd = -1;
     private ProgressBar followingProgressBar;
-    private JobManager2 jobManager = JobManager2.INSTANCE;
+    private JobManager2 jobManager = JobManager2.instance;
 
     public TopUserViewHolder(Bitmap placeholder, final View rootView) {
         super(rootView);

@@ -31,7 +31,7 @@ class ProfileLinkLongClickListener implements View.OnLongClickListener {
             String link = "https://m.ask.fm/" + holder.topUser.getUserShortLink();
             // The link opens from the tracked current activity, not from the view's context. When
             // no activity is tracked, only an error is logged.
-            WatchedActivity activity = ActivityTracker.Companion.getInstance().getCurrentActivity();
+            WatchedActivity activity = ActivityTracker.instance.getCurrentActivity();
 
             if (activity != null)
                 ShareIntents.openUri(activity, link);

@@ -85,7 +85,7 @@ class StopFollowViewHolder extends RecyclerView.ViewHolder {
         // when recycled.
         AppEventBus.getInstance().register(this);
 
-        followManager = JobManager2.INSTANCE;
+        followManager = JobManager2.instance;
 
         cardView = (CardView) view.findViewById(R.id.cardView);
         shortLinkView = (TextView) view.findViewById(R.id.shortLinkTextView);

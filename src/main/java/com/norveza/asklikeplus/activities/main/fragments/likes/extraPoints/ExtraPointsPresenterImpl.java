@@ -4,40 +4,24 @@ import com.norveza.asklikeplus.service.EarnPointsApiHolder;
 import com.norveza.asklikeplus.service.EarningsData;
 import com.norveza.asklikeplus.service.WorkState;
 
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
-
-import ads.PollfishController;
 import utils.async.timer.ProgressListener;
 import utils.async.timer.ProgressTimerController;
 
 /**
- * App-wide presenter of the extra-points tab (LGPApplication.getExtraPointsManager()). It reports
- * to the shown tab whether the earning service is bound, whether earning can start or is running,
- * and the progress of the running cycle. stop() is called whenever the likes screen or the tab
- * pauses: it ends the progress updates and hides the survey indicator that the tab shows.
+ * Presenter of the extra-points tab: tells the tab whether the earning service is bound, whether
+ * earning can start or is running, and the progress of the running cycle.
  */
-public class ExtraPointsManager implements ExtraPointsPresenter, ProgressListener {
+class ExtraPointsPresenterImpl implements ExtraPointsPresenter, ProgressListener {
 
-    private final PollfishController pollfish;
     private final ProgressTimerController timer = new ProgressTimerController(this);
-    private Reference<ExtraPointsStatusListener> listener = new WeakReference<>(null);
+    private final ExtraPointsStatusListener view;
 
-    public ExtraPointsManager(PollfishController pollfish) {
-        this.pollfish = pollfish;
-    }
-
-    /** Held weakly; refresh and the progress go to the last listener set. */
-    public void setListener(ExtraPointsStatusListener listener) {
-        this.listener = new WeakReference<>(listener);
+    ExtraPointsPresenterImpl(ExtraPointsStatusListener view) {
+        this.view = view;
     }
 
     @Override
     public void refresh() {
-        ExtraPointsStatusListener view = listener.get();
-        if (view == null) {
-            return;
-        }
         EarnPointsApiHolder holder = EarnPointsApiHolder.getInstance();
         if (!holder.hasApi()) {
             timer.stop();
@@ -63,9 +47,8 @@ public class ExtraPointsManager implements ExtraPointsPresenter, ProgressListene
      */
     @Override
     public void startEarning() {
-        ExtraPointsStatusListener view = listener.get();
         EarnPointsApiHolder holder = EarnPointsApiHolder.getInstance();
-        if (view != null && holder.hasApi() && holder.getApi().getEarningsData().getState() != WorkState.WORK) {
+        if (holder.hasApi() && holder.getApi().getEarningsData().getState() != WorkState.WORK) {
             view.setConnectionState(ConnectionState.IN_PROGRESS);
             view.setAvailability(AvailabilityState.IN_PROGRESS);
         } else {
@@ -73,17 +56,14 @@ public class ExtraPointsManager implements ExtraPointsPresenter, ProgressListene
         }
     }
 
+    /** The tab is paused: no more progress updates. */
     @Override
     public void stop() {
         timer.stop();
-        pollfish.hide();
     }
 
     @Override
     public void onProgress(int progress) {
-        ExtraPointsStatusListener view = listener.get();
-        if (view != null) {
-            view.setProgress(progress);
-        }
+        view.setProgress(progress);
     }
 }
