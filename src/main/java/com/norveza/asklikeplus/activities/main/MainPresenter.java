@@ -105,7 +105,7 @@ class MainPresenter implements MainView2, EmailFailureCallback {
     public void onEvent(PointsResult result) {
         switch (result) {
             case OK:
-                view.showPoints(result.getCounter().getValue());
+                view.showPoints(result.getUserPointsData().getLikePoints());
                 break;
             case IO_EXCEPTION:
                 view.showError(R.string.connectionErrorMsg);

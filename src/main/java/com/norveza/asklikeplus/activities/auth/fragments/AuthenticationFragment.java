@@ -111,12 +111,12 @@ public class AuthenticationFragment extends BaseAuthFragment implements AuthNavi
                     case IO_EXCEPTION:
                         getAuthCallback()
                                 .onAuthError(AuthErrorCode.IO_EXCEPTION
-                                        .withDetails(backendResult.getDetails()));
+                                        .withDetails(backendResult));
                         break;
                     case BACKEND_EXCEPTION:
                         getAuthCallback()
                                 .onAuthError(AuthErrorCode.BACKEND_EXCEPTION
-                                        .withDetails(backendResult.getDetails()));
+                                        .withDetails(backendResult));
                         break;
                     default:
                         throw new IllegalStateException(loadResult.toString());

@@ -159,7 +159,7 @@ public class MenuFooterFragment extends LazyInitFragment {
         cfg.setPositiveButtonResId(R.string.done);
         cfg.setCallback(new EmptyDialogCallback(this));
         final TermsDialog dialog = new TermsDialog(getBaseActivity(), cfg);
-        dialog.show2();
+        dialog.show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -181,7 +181,7 @@ public class MenuFooterFragment extends LazyInitFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final UserLanguageResult result) {
         if(result == UserLanguageResult.OK){
-            final String newTip = result.getData().getDailyTip();
+            final String newTip = result.getDailyTip().getText();
             // The tip is stored before it is shown, so loadDailyTip shows it on the next init.
             DailyTipPrefs.saveDailyTip(getApplicationContext(), newTip);
             showDailyTip(newTip);

@@ -10,7 +10,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter;
 import com.arellomobile.mvp.presenter.PresenterType;
 import com.bumptech.glide.Glide;
 import com.lanmelor.asklikesdk.ask.data.OwnerData;
-import com.lanmelor.asklikesdk.backend.workers.common.bonus.check.CheckDailyBonusResult;
+import com.lanmelor.asklikesdk.backend.workers.common.bonus.state.DailyBonusStateResult;
 import com.lanmelor.asklikesdk.backend.workers.common.bonus.claim.DailyBonusClaimResult;
 import com.lanmelor.asklikesdk.backend.workers.common.data.UserAccessLevelProperties;
 import com.lanmelor.asklikesdk.backend.workers.top.data.UserTopState;
@@ -216,7 +216,7 @@ public class MenuHeaderFragmentImpl extends MenuHeaderBaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CheckDailyBonusResult result) {
+    public void onEvent(DailyBonusStateResult result) {
         updateBonusViews();
         updateRefreshState();
         if (receiveBonusAfterLoad) {

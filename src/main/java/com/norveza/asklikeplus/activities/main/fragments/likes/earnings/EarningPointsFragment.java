@@ -121,7 +121,7 @@ public class EarningPointsFragment extends LazyInitFragment implements EarningPo
         sequence.a(targetView);
         sequence.a(
                 new p(getActivity())
-                        .a(earningPointsButton)
+                        .a((View) earningPointsButton)
                         .b(R.string.earningPointsButtonDescription)
                         .a(R.string.gotIt)
                         .a()

@@ -24,7 +24,7 @@ class LikeOrdersAdapter$IncompleteOrderViewHolder extends LikeOrdersAdapter$Orde
   @Override void bindOrder(LikeOrder order) {
     super.bindOrder(order);
 
-    int bid = order.getLikeBid().getLikesCount();
+    int bid = order.getLikeBid().getNeedLikes();
     int got = order.getGotLikes();
 
     // The bar shows likes got out of the bid, e.g. 7 of 20 likes fills 35%.

@@ -44,7 +44,7 @@ abstract class LikeOrdersAdapter$OrderViewHolder {
   void bindOrder(LikeOrder order) {
     this.order = order;
 
-    int bid = order.getLikeBid().getLikesCount();
+    int bid = order.getLikeBid().getNeedLikes();
     int got = order.getGotLikes();
     // Reads likes got over likes bid, e.g. "7 / 20".
     textView.setText(String.format("%s / %s", got, bid));

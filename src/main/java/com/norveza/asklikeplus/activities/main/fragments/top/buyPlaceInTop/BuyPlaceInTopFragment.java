@@ -122,9 +122,9 @@ public class BuyPlaceInTopFragment extends BuyPlaceInTopPrefs implements TouchKe
     protected void initViews(View contentView) {
         super.initViews(contentView);
         // the tag identifies the tab in the selection listener
-        tabLayout.a(tabLayout.a().c(R.string.myself).a((Object) "self"), isSelfMode());
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.myself).setTag("self"), isSelfMode());
         // Exactly one of the two tabs starts selected, according to isSelfMode.
-        tabLayout.a(tabLayout.a().c(R.string.otherUser).a((Object) "otherUser"), !isSelfMode());
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.otherUser).setTag("otherUser"), !isSelfMode());
         tabLayout.setOnTabSelectedListener(new BuyPlaceInTopTabListener(this));
         // Restores the link saved when the user last left the other-user tab or pressed the top
         // button.
@@ -260,7 +260,7 @@ public class BuyPlaceInTopFragment extends BuyPlaceInTopPrefs implements TouchKe
      * position.
      */
     final void refreshPrices() {
-        TopPricesPack topPricesPack = getClientData().getTopPricesPack();
+        TopPricesPack topPricesPack = getClientData().getTopPrices();
         if (topPricesPack == null) {
             priceList = new PriceCursor(new ArrayList<TopPrice>());
         } else {
@@ -314,7 +314,7 @@ public class BuyPlaceInTopFragment extends BuyPlaceInTopPrefs implements TouchKe
     }
 
     final int getPoints() {
-        return getClientData().getPoints();
+        return getClientData().getCounter().getLikePoints();
     }
 
     final void openBuyPoints() {

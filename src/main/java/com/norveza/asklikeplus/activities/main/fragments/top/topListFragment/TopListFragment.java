@@ -14,7 +14,7 @@ import com.lanmelor.asklikesdk.flow.results.FollowResult;
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.main.fragments.top.topListFragment.adapter.TopUserAdapter;
 import com.norveza.asklikeplus.base.LazyInitFragment;
-import com.norveza.asklikeplus.client.manager.jobs.FollowOnTopUserJob$ResultEvent;
+import com.norveza.asklikeplus.client.manager.jobs.FollowOnTopUserJob;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -174,7 +174,7 @@ public class TopListFragment extends LazyInitFragment implements SwipeRefreshLay
      * @param resultEvent событие
      */
     @Subscribe
-    public void onEvent(FollowOnTopUserJob$ResultEvent resultEvent) {
+    public void onEvent(FollowOnTopUserJob.ResultEvent resultEvent) {
         FollowResult result = resultEvent.getResult();
         switch (result) {
             case USER_NOT_IN_TOP:

@@ -1,6 +1,6 @@
 package com.norveza.asklikeplus.activities.main.fragments.top.buyPlaceInTop.dialog;
 
-import com.norveza.asklikeplus.client.manager.jobs.BuyPlaceInTopJob$Result;
+import com.norveza.asklikeplus.client.manager.jobs.BuyPlaceInTopJob;
 
 /**
  * Callbacks that the confirm-choice dialog drives: it reads the user name, reports when buying
@@ -10,7 +10,7 @@ public interface ConfirmChoiceRouter {
 
     String getUserName();
 
-    void onGetResult(BuyPlaceInTopJob$Result result);
+    void onGetResult(BuyPlaceInTopJob.Result result);
 
     void onStartBuyingPlaceInTop();
 

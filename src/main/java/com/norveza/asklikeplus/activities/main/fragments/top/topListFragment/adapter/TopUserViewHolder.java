@@ -103,7 +103,7 @@ public class TopUserViewHolder extends RecyclerView.ViewHolder {
             public boolean onLongClick(View v) {
                 try {
                     Context context = v.getContext();
-                    int gainedFollowers = topUser.getFollowStats().getGainedFollowers();
+                    int gainedFollowers = topUser.getFollowStats().getGotFollowersForCurrentSession();
                     if (gainedMessage == null) {
                         gainedMessage = context.getString(R.string.alreadyGainedFollowersText);
                     }
@@ -217,7 +217,7 @@ public class TopUserViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void updateFollowersText() {
-        int followingCount = topUser.getTopUserSettings().getFollowersCount();
+        int followingCount = topUser.getTopUserSettings().getPointsForFollow();
 
         // The spannable is rebuilt only when the count changes. For example, rebinding a user with
         // 12 followers after another with 12 keeps the existing text.
@@ -251,7 +251,7 @@ public class TopUserViewHolder extends RecyclerView.ViewHolder {
         // String.valueOf turns a null description into "null". Truncation counts raw characters
         // before HTML parsing, so markup counts toward the 64. For example, a 100-character
         // description becomes its first 64 characters plus "…".
-        String fullDescription = String.valueOf(topUser.getTopUserSettings().getDescription()).trim();
+        String fullDescription = String.valueOf(topUser.getTopUserSettings().getName()).trim();
         int length = fullDescription.length();
         Spanned descriptionText;
         if (length < 64) {
@@ -423,7 +423,7 @@ public class TopUserViewHolder extends RecyclerView.ViewHolder {
     public void onEvent(StopFollowEvent event) {
         // Only a successful unfollow of the currently bound user restores the follow button.
         if (event.getResult() == StopFollowUser.OK && topUser != null) {
-            if (topUser.getId() == event.getParam().getTopUser().getId()) {
+            if (topUser.getId() == event.getParam().getUser().getId()) {
                showFollowButton();
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.norveza.asklikeplus.R;
-import com.norveza.asklikeplus.notifications.MessageNotifier;
+import com.norveza.asklikeplus.ui.AppEventBus;
 import utils.ClipboardUtils;
 
 class CopyLinkClickListener implements View.OnClickListener {
@@ -48,9 +48,9 @@ class CopyLinkClickListener implements View.OnClickListener {
             boolean copied = ClipboardUtils.copyToClipboard("User url", link, context);
 
             if (copied)
-                MessageNotifier.showMessage(R.string.userLinkHasBeenCopiedTxt);
+                AppEventBus.showMessage(R.string.userLinkHasBeenCopiedTxt);
             else
-                MessageNotifier.showMessage(R.string.errorWhileCopingUserLinkMsg);
+                AppEventBus.showMessage(R.string.errorWhileCopingUserLinkMsg);
 
         } else {
             StopFollowViewHolder.logError("Не удалось скопировать на страницу в аске, topUser [null]!");

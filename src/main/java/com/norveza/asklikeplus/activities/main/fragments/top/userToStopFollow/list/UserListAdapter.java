@@ -73,7 +73,7 @@ public class UserListAdapter extends AsyncCursorAdapter<RecyclerView.ViewHolder,
 
     @Override
     @SuppressLint("LongLogTag")
-    public void bindView(RecyclerView.ViewHolder holder, Cursor cursor, int position) {
+    public void onBindViewHolder2(RecyclerView.ViewHolder holder, Cursor cursor, int position) {
 
         int userId = cursor.getInt(cursorColumns.getIdColumn());
         int cost = cursor.getInt(cursorColumns.getPenaltiesColumn());
@@ -229,7 +229,7 @@ public class UserListAdapter extends AsyncCursorAdapter<RecyclerView.ViewHolder,
 
     @Override
     protected Cursor loadInBackground(SwapParam<ListChange> id) {
-        return SubscriptionStorage2.getInstance().getSubscriptionsCursor();
+        return SubscriptionStorage2.getInstance().getCursor();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
