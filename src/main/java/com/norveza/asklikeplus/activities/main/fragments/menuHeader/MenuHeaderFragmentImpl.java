@@ -166,7 +166,7 @@ public class MenuHeaderFragmentImpl extends MenuHeaderBaseFragment {
         bonusAvailable = seconds <= 0;
         if (bonusTextView != null) {
             if (bonusAvailable) {
-                bonusTextView.setText(R.string.bonusAvailableTxt);
+                bonusTextView.setText(R.string.label_daily_bonus);
             } else {
                 bonusTextView.setText(String.format("%d:%02d", seconds / 3600, seconds / 60 % 60));
             }

@@ -1,11 +1,15 @@
 package com.norveza.asklikeplus.activities.main.fragments.promoCodes;
 
+import android.view.View;
+import android.widget.ViewAnimator;
+
+import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.base.KeyboardAwareActivity;
 import com.norveza.asklikeplus.base.TouchKeyboardCallback;
 
 /**
- * While the promo code page shows, a touch outside the code field hides the keyboard (the page
- * is the activity's keyboard callback); leaving the page hides it too.
+ * show() brings the page from its loading state to the code form; while the page shows, a touch
+ * outside the code field hides the keyboard (the page is the activity's keyboard callback).
  */
 class PageListenerImpl implements PageListener, TouchKeyboardCallback {
 
@@ -17,6 +21,11 @@ class PageListenerImpl implements PageListener, TouchKeyboardCallback {
 
     @Override
     public void show() {
+        View root = fragment == null ? null : fragment.getView();
+        if (root != null) {
+            ViewAnimator animator = (ViewAnimator) root.findViewById(R.id.viewAnimator);
+            animator.setDisplayedChild(animator.indexOfChild(animator.findViewById(R.id.contentLayout)));
+        }
         KeyboardAwareActivity activity = getActivity();
         if (activity != null) {
             activity.setTouchKeyboardCallback(this);

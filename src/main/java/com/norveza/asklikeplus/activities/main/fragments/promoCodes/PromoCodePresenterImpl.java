@@ -8,22 +8,25 @@ import app.prefs.PromoCodePrefs;
 import utils.KeyboardUtil;
 
 /**
- * Applying a code logs and stores it, then opens the dialog that redeems it. An empty code does
- * nothing.
+ * Starting shows the page's form. Applying a code logs and stores it, then opens the dialog that
+ * redeems it; an empty code does nothing.
  */
 class PromoCodePresenterImpl implements PromoCodePresenter {
 
     private KeyboardAwareActivity activity;
+    private PageListener pageListener;
     private boolean started;
 
-    /** The page listener is driven by the page itself. */
     PromoCodePresenterImpl(KeyboardAwareActivity activity, PageListener pageListener) {
         this.activity = activity;
+        this.pageListener = pageListener;
     }
 
     @Override
     public void start() {
         started = true;
+        // nothing to load: the page leaves its loading state at once
+        pageListener.show();
     }
 
     /** The view is gone: the keyboard it may have opened is hidden. */
@@ -39,6 +42,7 @@ class PromoCodePresenterImpl implements PromoCodePresenter {
     public void destroy() {
         started = false;
         activity = null;
+        pageListener = null;
     }
 
     @Override

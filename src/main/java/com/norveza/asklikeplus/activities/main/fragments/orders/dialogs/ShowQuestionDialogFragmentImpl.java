@@ -49,7 +49,7 @@ public class ShowQuestionDialogFragmentImpl extends ShowQuestionDialogFragment {
 
     @Override
     protected CharSequence getTitle() {
-        return getString(R.string.questionTitle);
+        return getString(R.string.label_questions);
     }
 
     @Override
@@ -58,8 +58,8 @@ public class ShowQuestionDialogFragmentImpl extends ShowQuestionDialogFragment {
         questionTextView = (TextView) view.findViewById(R.id.questionTextView);
         messageTextView = (TextView) view.findViewById(R.id.messageTextView);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        setPositiveButtonText(R.string.makeOrderTitle);
-        setNegativeButtonText(R.string.deleteOrderTxt);
+        setPositiveButtonText(R.string.label_order);
+        setNegativeButtonText(R.string.label_delete);
         setNeutralButtonText(R.string.cancel);
         setPositiveClickListener(new View.OnClickListener() {
             @Override

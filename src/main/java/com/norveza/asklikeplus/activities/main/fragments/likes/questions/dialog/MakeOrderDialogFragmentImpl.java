@@ -52,7 +52,7 @@ public class MakeOrderDialogFragmentImpl extends MakeOrderDialogFragment {
 
     @Override
     protected CharSequence getTitle() {
-        return getString(R.string.makeOrderTitle);
+        return getString(R.string.label_order);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MakeOrderDialogFragmentImpl extends MakeOrderDialogFragment {
         } catch (InvalidQuestionURLException e) {
             questionTextView.setText(getLink().getUserName());
         }
-        setPositiveButtonText(R.string.makeOrderTitle);
+        setPositiveButtonText(R.string.label_order);
         setNegativeButtonText(R.string.cancel);
         setPositiveClickListener(new View.OnClickListener() {
             @Override
