@@ -35,7 +35,7 @@ class MainPresenter implements MainView2, EmailFailureCallback {
         AppEventBus.getInstance().register(this);
 
         try {
-            final int counter = ClientData.getInstance().getCounter().getValue();
+            final int counter = ClientData.getInstance().getCounter().getLikePoints();
             view.showPoints(counter);
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -105,7 +105,7 @@ class MainPresenter implements MainView2, EmailFailureCallback {
     public void onEvent(PointsResult result) {
         switch (result) {
             case OK:
-                view.showPoints(result.getCounter().getValue());
+                view.showPoints(result.getUserPointsData().getLikePoints());
                 break;
             case IO_EXCEPTION:
                 view.showError(R.string.connectionErrorMsg);

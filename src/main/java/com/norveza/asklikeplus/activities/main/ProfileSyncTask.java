@@ -19,6 +19,6 @@ class ProfileSyncTask implements Runnable {
         final WatchedActivity currentActivity = ActivityTracker.instance.getCurrentActivity();
         // Skipped when no activity is tracked.
         if (currentActivity != null)
-            RateMeDialog.Companion.tryShow(currentActivity);
+            RateMeDialog.RateMeHelper.showIfDue(currentActivity);
     }
 }

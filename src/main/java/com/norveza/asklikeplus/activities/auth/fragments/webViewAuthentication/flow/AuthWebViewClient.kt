@@ -16,7 +16,7 @@ class AuthWebViewClient(private val owner: WebViewAuthenticator) : WebViewClient
 
     fun matchesBlockedUrl(url: String): Boolean {
         // Only the url is lowercased, so blocked entries must be lowercase to ever match.
-        val check = url.toLowerCase()
+        val check = url.lowercase(java.util.Locale.getDefault())
 
         BlockedUrls.instance.blockedUrls.forEach { blocked ->
             if (check.contains(blocked))
