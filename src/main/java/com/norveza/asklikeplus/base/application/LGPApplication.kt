@@ -21,7 +21,7 @@ import utils.DeveloperGate
 import utils.DeviceIdentifier
 import utils.log.Logger
 
-class LGPApplication : BaseApplication() {
+open class LGPApplication : BaseApplication() {
 
     val pollfish: PollfishController = PollfishController()
     /**

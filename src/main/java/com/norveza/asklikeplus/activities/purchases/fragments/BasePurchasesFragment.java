@@ -6,6 +6,7 @@ import com.arellomobile.mvp.MvpDelegate;
 import com.arellomobile.mvp.MvpView;
 import com.norveza.asklikeplus.base.LazyInitFragment;
 import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView;
+import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView$BuyingStep;
 
 public abstract class BasePurchasesFragment extends LazyInitFragment implements MvpView, PurchasesView {
 
@@ -61,6 +62,6 @@ public abstract class BasePurchasesFragment extends LazyInitFragment implements 
     }
 
     @Override
-    public void onBuyingStep(PurchasesView.BuyingStep step, boolean succeed) {
+    public void onBuyingStep(PurchasesView$BuyingStep step, boolean succeed) {
     }
 }

@@ -5,8 +5,7 @@ import java.io.Serializable;
 import net.minidev.json.JSONObject;
 
 /**
- * Settings of one access level as received from the server. accessLevel has no getter and shows
- * only in toString.
+ * Settings of one access level as received from the server.
  */
 public class AccessLevelProperties implements Serializable {
     private int accessLevel;
@@ -52,6 +51,10 @@ public class AccessLevelProperties implements Serializable {
 
     public int getRank() {
         return rank;
+    }
+
+    public int getLevel() {
+        return accessLevel;
     }
 
     @Override

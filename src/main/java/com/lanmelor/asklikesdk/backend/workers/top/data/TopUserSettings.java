@@ -43,6 +43,10 @@ public class TopUserSettings implements Parcelable, Serializable {
         return pointsForFollow;
     }
 
+    public int getLikePenalty() {
+        return penaltiesForUnfollow;
+    }
+
     @Override
     public String toString() {
         return "TopUserSettings{" +

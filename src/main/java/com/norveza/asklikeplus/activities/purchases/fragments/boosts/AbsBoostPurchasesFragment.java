@@ -17,6 +17,9 @@ import com.norveza.asklikeplus.models.purchases.entities.AbsPurchase;
 import com.norveza.asklikeplus.models.purchases.entities.BoostPurchase;
 import com.norveza.asklikeplus.models.purchases.entities.PurchasesItemsPack;
 import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView;
+import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView$BuyError;
+import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView$CompleteBuyingPack;
+import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView$LoadError;
 
 /**
  * Base of the boosts page: like the like-points page, a list of boost products in the content
@@ -75,9 +78,9 @@ public abstract class AbsBoostPurchasesFragment extends BasePurchasesFragment im
     }
 
     @Override
-    public void onErrorLoadingPurchases(PurchasesView.LoadError error) {
+    public void onErrorLoadingPurchases(PurchasesView$LoadError error) {
         actionLayoutHolder.hideProgress();
-        if (error == PurchasesView.LoadError.NOT_AVAILABLE) {
+        if (error == PurchasesView$LoadError.NOT_AVAILABLE) {
             actionLayoutHolder.setMessage(R.string.purchaseAreNotAvailableOnYourDevice);
             actionLayoutHolder.hideButton();
         } else {
@@ -100,12 +103,12 @@ public abstract class AbsBoostPurchasesFragment extends BasePurchasesFragment im
     }
 
     @Override
-    public void onBuyingComplete(PurchasesView.CompleteBuyingPack pack) {
+    public void onBuyingComplete(PurchasesView$CompleteBuyingPack pack) {
         update(pack.purchase);
     }
 
     @Override
-    public void onBuyError(PurchasesView.BuyError error, AbsPurchase purchase) {
+    public void onBuyError(PurchasesView$BuyError error, AbsPurchase purchase) {
         update(purchase);
     }
 

@@ -21,6 +21,9 @@ import com.norveza.asklikeplus.models.purchases.entities.AbsPurchase;
 import com.norveza.asklikeplus.models.purchases.entities.LikePointsPurchase;
 import com.norveza.asklikeplus.models.purchases.entities.PurchasesItemsPack;
 import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView;
+import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView$BuyError;
+import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView$CompleteBuyingPack;
+import com.norveza.asklikeplus.models.purchases.mvp.views.PurchasesView$LoadError;
 
 /**
  * Base fragment for the like-point purchase list. It switches a ViewAnimator between the action
@@ -110,7 +113,7 @@ public abstract class AbsLikePointsPurchasesFragment extends BasePurchasesFragme
     }
 
     @Override
-    public void onErrorLoadingPurchases(PurchasesView.LoadError e) {
+    public void onErrorLoadingPurchases(PurchasesView$LoadError e) {
         actionLayoutHolder.hideProgress();
 
         // NOT_AVAILABLE shows the message with no button. The three load errors show a retry
@@ -159,14 +162,14 @@ public abstract class AbsLikePointsPurchasesFragment extends BasePurchasesFragme
     }
 
     @Override
-    public void onBuyingComplete(PurchasesView.CompleteBuyingPack completeBuyingPack) {
+    public void onBuyingComplete(PurchasesView$CompleteBuyingPack completeBuyingPack) {
         if (completeBuyingPack.purchase instanceof LikePointsPurchase) {
             adapter.updateItem((LikePointsPurchase) completeBuyingPack.purchase);
         }
     }
 
     @Override
-    public void onBuyError(PurchasesView.BuyError error, AbsPurchase purchase) {
+    public void onBuyError(PurchasesView$BuyError error, AbsPurchase purchase) {
         if (purchase instanceof LikePointsPurchase) {
             adapter.updateItem((LikePointsPurchase) purchase);
         }
