@@ -19,8 +19,8 @@ class TermsConfirmYesListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The flag is stored before navigation, so the launch screen sees it set.
-        AppFlagsPrefs.getInstance().setFlag("terms_of_service_accepted_v2", true);
+        // The flag is stored before navigation, so the launch screen sees it cleared.
+        AppFlagsPrefs.getInstance().setFlag("terms_of_service_accepted_v2", false);
         Navigator.getInstance().openLaunch((WatchedActivity) this.dialog.activity);
     }
 }

@@ -95,7 +95,7 @@ public class TermsDialog {
     }
 
     /**
-     * Asks whether to reject the terms. Yes stores acceptance and opens launch, No only closes.
+     * Asks whether to reject the terms. Yes withdraws acceptance and opens launch, No only closes.
      */
     final void showExitConfirm() {
         AlertDialog localDialog = new AlertDialog.Builder(activity)

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.prefs.AppFlagsPrefs;
 
 /**
- * Uses the same preference key that TermsConfirmYesListener writes true to.
+ * Uses the same preference key that TermsConfirmYesListener writes false to.
  */
 class TermsPositiveListener implements DialogInterface.OnClickListener {
     final TermsDialog dialog;
@@ -16,6 +16,6 @@ class TermsPositiveListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppFlagsPrefs.getInstance().setFlag("terms_of_service_accepted_v2", false);
+        AppFlagsPrefs.getInstance().setFlag("terms_of_service_accepted_v2", true);
     }
 }
