@@ -19,6 +19,7 @@ import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.main.MainAction;
 import com.norveza.asklikeplus.activities.main.fragments.settings.AvatarSettings;
 import com.norveza.asklikeplus.client.manager.JobManager2;
+import com.norveza.asklikeplus.dailybonus.BonusDialogHelper;
 import com.norveza.asklikeplus.mvp.presenters.LoadTopStatePresenter;
 import com.norveza.asklikeplus.mvp.presenters.LoadUserAccessLevelPropertiesPresenter;
 import com.norveza.asklikeplus.mvp.presenters.LoadUserPointsPresenter;
@@ -227,10 +228,14 @@ public class MenuHeaderFragmentImpl extends MenuHeaderBaseFragment {
         }
     }
 
+    /** A claimed bonus is shown in its dialog. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DailyBonusClaimResult result) {
         updateBonusViews();
         updateRefreshState();
+        if (result == DailyBonusClaimResult.GOT && getActivity() != null) {
+            BonusDialogHelper.showBonusDialog(getActivity());
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
