@@ -26,8 +26,7 @@ import com.lanmelor.asklikesdk.flow.results.AuthErrorCode;
 import com.lanmelor.asklikesdk.flow.results.FollowResult;
 import com.lanmelor.asklikesdk.utils.http.HttpRequestExecutorImpl;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,16 +41,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
-import backend.BackendServer;
 import site.SiteServer;
+import testsupport.Replacements;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseClientTest {
 
     private static final String VERSION = "a_a:8.0.2-223";
 
-    private SiteServer site;
-    private BackendServer backend;
     private final ClientStorage storage = new ClientStorage() {
         private String data;
 
@@ -66,23 +63,8 @@ public class BaseClientTest {
         }
     };
 
-    @Before
-    public void startServers() throws IOException {
-        site = new SiteServer(0);
-        site.start();
-        backend = new BackendServer(0, site.getBaseUrl());
-        backend.start();
-        System.setProperty("asklike.site.url", site.getBaseUrl());
-        System.setProperty("asklike.backend.domain", backend.getBaseUrl());
-    }
-
-    @After
-    public void stopServers() {
-        System.clearProperty("asklike.site.url");
-        System.clearProperty("asklike.backend.domain");
-        backend.stop();
-        site.stop();
-    }
+    @Rule
+    public final Replacements servers = new Replacements();
 
     /** A client with its constants loaded, over cookies holding the site session of the login (none for null). */
     private BaseClient client(String login, String version, CookieManager cookies) throws IOException {
@@ -141,7 +123,7 @@ public class BaseClientTest {
 
         HttpCookie expired = new HttpCookie(SiteServer.SESSION_COOKIE, "0");
         expired.setPath("/");
-        cookies.getCookieStore().add(URI.create(site.getBaseUrl()), expired);
+        cookies.getCookieStore().add(URI.create(servers.site.getBaseUrl()), expired);
         assertEquals(AuthErrorCode.NOT_AUTHENTICATED, client.login());
         assertFalse(client.isLoggedIn());
         assertEquals(PointsResult.BACKEND_EXCEPTION, client.loadUserPointsData());
@@ -162,7 +144,7 @@ public class BaseClientTest {
         BaseClient alice = loggedIn("alice");
 
         assertEquals(com.lanmelor.asklikesdk.flow.result.PointsResult.TO_EARLY_TO_EARN_POINT, alice.earnPoint());
-        backend.passTime(20);
+        servers.backend.passTime(20);
         assertEquals(com.lanmelor.asklikesdk.flow.result.PointsResult.GOT_POINT, alice.earnPoint());
         assertEquals(21, alice.getCounter().getLikePoints());
     }
