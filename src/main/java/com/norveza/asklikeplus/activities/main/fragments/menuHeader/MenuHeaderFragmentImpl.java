@@ -23,6 +23,8 @@ import com.norveza.asklikeplus.dailybonus.BonusDialogHelper;
 import com.norveza.asklikeplus.mvp.presenters.LoadTopStatePresenter;
 import com.norveza.asklikeplus.mvp.presenters.LoadUserAccessLevelPropertiesPresenter;
 import com.norveza.asklikeplus.mvp.presenters.LoadUserPointsPresenter;
+import com.norveza.asklikeplus.mvp.views.LoadTopStateView;
+import com.norveza.asklikeplus.mvp.views.LoadUserAccessLevelPropertiesView;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -200,6 +202,20 @@ public class MenuHeaderFragmentImpl extends MenuHeaderBaseFragment {
             boostRequested = false;
             AppEventBus.getInstance().post(MainAction.OPEN_PURCHASES_BOOST_SCREEN);
         }
+    }
+
+    /** A failed load ends the refresh too (its toast comes from the base); the boost tap is dropped. */
+    @Override
+    public void onFailureLoad(LoadUserAccessLevelPropertiesView.Error error) {
+        super.onFailureLoad(error);
+        boostRequested = false;
+        updateRefreshState();
+    }
+
+    @Override
+    public void onFailure(LoadTopStateView.Error error) {
+        super.onFailure(error);
+        updateRefreshState();
     }
 
     @Override
