@@ -612,19 +612,14 @@ class BackendState {
         return obj("totalGotFollowers", user.totalFollowers, "gotFollowersForCurrentSession", user.sessionFollowers);
     }
 
+    /** The news channels the app's drawer footer shows, by the names it reads; no news is posted here. */
     private JSONObject newsCounters() {
-        int activeOrders = 0;
-        for (Order order : orders.values()) {
-            if (!order.complete()) activeOrders++;
-        }
-        return obj("newsCountersContainer", array(
-                counter(1, "top_users", inTop().size()),
-                counter(2, "active_like_orders", activeOrders),
-                counter(3, "ads_offers", catalog.ads.size())));
+        return obj("newsCountersContainer", array(counter(1, "facebook"), counter(2, "play_market"),
+                counter(3, "vk"), counter(4, "instagram"), counter(5, "tumblr")));
     }
 
-    private static JSONObject counter(int id, String name, int value) {
-        return obj("id", id, "counterName", name, "counterValue", value, "isVisible", true, "resourceURL", "");
+    private static JSONObject counter(int id, String name) {
+        return obj("id", id, "counterName", name, "counterValue", 0, "isVisible", true, "resourceURL", "example");
     }
 
     private static JSONObject orderMap(Order order) {

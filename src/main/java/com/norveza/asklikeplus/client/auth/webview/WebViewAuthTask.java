@@ -10,7 +10,7 @@ abstract public class WebViewAuthTask extends ResultTask {
     @Override
     protected Object doInBackground(Object[] params) {
         // Runs the whole load sequence on the AsyncTask background thread.
-        return authenticate((Void[]) params);
+        return authenticate();
     }
 
     final protected LoadResult authenticate(Void... params) {

@@ -1,0 +1,93 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.norveza.asklikeplus.activities.auth.LaunchActivity;
+import com.norveza.asklikeplus.activities.auth.fragments.webViewAuthentication.cookies.WebViewCookieManager;
+import com.norveza.asklikeplus.activities.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.prefs.AppFlagsPrefs;
+import site.SiteServer;
+
+/**
+ * Starts a test from a logged-in user: a fresh site account logs in on the site replacement, its
+ * session cookie goes where the login web view leaves it, and the app's own login runs.
+ */
+public final class LoggedIn {
+
+    private static int accounts;
+
+    private LoggedIn() {
+    }
+
+    /**
+     * Adds a fresh account to the site, logs it in with the site's login form (HTTP) and puts its
+     * session cookie into the web view's cookie jar for the site; returns the account's login.
+     */
+    public static String siteSession(SiteServer site) throws IOException {
+        String login = "newuser" + (++accounts);
+        site.addAccount(login, login + "-pass", "New User " + accounts);
+        WebViewCookieManager.getInstance().removeAllCookies();
+        HttpURLConnection page = (HttpURLConnection) new URL(site.getBaseUrl() + "login").openConnection();
+        String session = page.getHeaderField("Set-Cookie").split(";")[0];
+        Matcher token = Pattern.compile("name=\"authenticity_token\" value=\"([^\"]+)\"").matcher(read(page.getInputStream()));
+        token.find();
+        HttpURLConnection form = (HttpURLConnection) new URL(site.getBaseUrl() + "login").openConnection();
+        form.setInstanceFollowRedirects(false);
+        form.setDoOutput(true);
+        form.setRequestProperty("Cookie", session);
+        try (OutputStream out = form.getOutputStream()) {
+            out.write(("authenticity_token=" + URLEncoder.encode(token.group(1), "UTF-8") + "&login=" + login
+                    + "&password=" + login + "-pass").getBytes(StandardCharsets.UTF_8));
+        }
+        if (form.getResponseCode() != HttpURLConnection.HTTP_MOVED_TEMP) {
+            throw new IllegalStateException("site login failed: " + form.getResponseCode());
+        }
+        // The app's handle on android.webkit.CookieManager (the web view's jar).
+        WebViewCookieManager.getInstance().getWebViewCookieManager().setCookie(site.getBaseUrl(), session + "; Path=/");
+        return login;
+    }
+
+    /**
+     * A fresh site account logged into the app by its own login (LaunchActivity with the terms
+     * accepted and a login before, so AuthenticationFragment runs); returns the intent of the
+     * MainActivity that the login started, for Robolectric.buildActivity(MainActivity.class, it).
+     */
+    public static Intent user(Replacements servers) throws IOException, InterruptedException {
+        siteSession(servers.site);
+        AppFlagsPrefs.getInstance().setFlag("terms_of_service_accepted_v2", true);
+        AppFlagsPrefs.getInstance().setFlag("is_authenticated_before", true);
+        ShadowActivity launch = shadowOf(Robolectric.buildActivity(LaunchActivity.class).setup().get());
+        for (long end = System.currentTimeMillis() + 15_000; ; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = launch.getNextStartedActivity();
+            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+            if (System.currentTimeMillis() > end) throw new IllegalStateException("login did not reach MainActivity");
+        }
+    }
+
+    private static String read(InputStream in) {
+        try (Scanner scanner = new Scanner(in, "UTF-8")) {
+            return scanner.useDelimiter("\\A").next();
+        }
+    }
+}
