@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -55,12 +56,14 @@ public class LaunchActivityTest {
 
     @Test
     public void firstStartShowsTheTermsAndAcceptingThemIsRemembered() {
+        LaunchState.INSTANCE.showedBefore = false;
         LaunchActivity activity = start();
         assertTrue(shown(activity) instanceof TermsOfServiceFragment);
 
         activity.findViewById(R.id.acceptButton).performClick();
 
         assertTrue(shown(activity) instanceof LaunchFragment);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.iconImageView).isShown());
         assertTrue(shown(start()) instanceof LaunchFragment);
     }
 
@@ -139,8 +142,8 @@ public class LaunchActivityTest {
             flags.setFlag("is_authenticated_before", true);
             LaunchActivity activity = start();
 
-            await(() -> ShadowDialog.getLatestDialog() != null);
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            await(() -> !ShadowDialog.getShownDialogs().isEmpty());
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getShownDialogs().get(0);
             assertEquals(activity.getString(R.string.oldAppAttentionDialogMessage),
                     ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -193,9 +196,10 @@ public class LaunchActivityTest {
 
     private static void assertOwnerShown(Intent main, String login) {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        assertFalse(screen.isFinishing());
-        assertEquals("@" + login, ((TextView) screen.findViewById(R.id.userShortLinkTextView)).getText().toString());
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, main).setup();
+        assertFalse(screen.get().isFinishing());
+        assertEquals("@" + login, ((TextView) screen.get().findViewById(R.id.userShortLinkTextView)).getText().toString());
+        screen.pause().stop().destroy();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
