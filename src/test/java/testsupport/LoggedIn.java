@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lanmelor.asklikesdk.utils.http.HttpRequestExecutorImpl;
 import com.norveza.asklikeplus.activities.auth.LaunchActivity;
 import com.norveza.asklikeplus.activities.auth.fragments.webViewAuthentication.cookies.WebViewCookieManager;
 import com.norveza.asklikeplus.activities.main.MainActivity;
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.CookieHandler;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -45,6 +47,9 @@ public final class LoggedIn {
         String login = "newuser" + (++accounts);
         site.addAccount(login, login + "-pass", "New User " + accounts);
         WebViewCookieManager.getInstance().removeAllCookies();
+        // No process-wide cookie handler while the form is sent, so the session cookie is read
+        // from the headers (a handler hides HttpOnly cookies) and goes nowhere else.
+        CookieHandler.setDefault(null);
         HttpURLConnection page = (HttpURLConnection) new URL(site.getBaseUrl() + "login").openConnection();
         String session = page.getHeaderField("Set-Cookie").split(";")[0];
         Matcher token = Pattern.compile("name=\"authenticity_token\" value=\"([^\"]+)\"").matcher(read(page.getInputStream()));
@@ -60,8 +65,12 @@ public final class LoggedIn {
         if (form.getResponseCode() != HttpURLConnection.HTTP_MOVED_TEMP) {
             throw new IllegalStateException("site login failed: " + form.getResponseCode());
         }
-        // The app's handle on android.webkit.CookieManager (the web view's jar).
+        // The web view's jar: the android.webkit.CookieManager the app holds (under Robolectric a
+        // later test's CookieManager.getInstance() is a new one; the app keeps its first).
         WebViewCookieManager.getInstance().getWebViewCookieManager().setCookie(site.getBaseUrl(), session + "; Path=/");
+        // The app's HTTP client reads that jar through the process-wide cookie manager (set once
+        // in the app's process; other tests of this JVM may have replaced it): set it again.
+        new HttpRequestExecutorImpl(WebViewCookieManager.getInstance());
         return login;
     }
 

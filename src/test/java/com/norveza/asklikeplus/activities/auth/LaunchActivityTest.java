@@ -89,10 +89,11 @@ public class LaunchActivityTest {
         flags.setFlag("terms_of_service_accepted_v2", true);
         flags.setFlag("is_authenticated_before", true);
 
-        LaunchActivity activity = start();
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).create();
+        assertTrue(shown(launch.get()) instanceof AuthenticationFragment);
+        launch.start().postCreate(null).resume().visible();
 
-        assertTrue(shown(activity) instanceof AuthenticationFragment);
-        assertOwnerShown(awaitStarted(activity), login);
+        assertOwnerShown(awaitStarted(launch.get()), login);
     }
 
     @Test
