@@ -97,6 +97,13 @@ public class BackendServer {
         }
     }
 
+    /** Posts a news item on one of the publisher's channels (facebook, play_market, vk, instagram, tumblr). */
+    public void postNews(String channel) {
+        synchronized (state) {
+            state.postNews(channel);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         String body;

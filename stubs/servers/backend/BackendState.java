@@ -122,6 +122,8 @@ class BackendState {
     private final Map<Integer, User> usersById = new HashMap<>();
     private final Map<String, User> sessions = new HashMap<>();
     private final Map<Integer, Order> orders = new LinkedHashMap<>();
+    /** News posted so far on each of the publisher's channels. */
+    private final Map<String, Integer> news = new HashMap<>();
     private final Map<String, Promo> promoCodes = map(
             "WELCOME10", new Promo(true, 100, 10, 0),
             "USEDUP", new Promo(true, 1, 10, 1),
@@ -240,7 +242,7 @@ class BackendState {
         User user = user(request);
         if (!canGetBonus(user)) return reply(1 /* ALREADY_GOT_TODAY */, bonusState(user));
         user.lastBonusMillis = now();
-        user.bonusLikePoints += DAILY_BONUS;
+        user.likePoints += DAILY_BONUS;
         return reply(0 /* GOT */, obj("userPointsData", points(user), "tokenCount", DAILY_BONUS, "timeout", DAY_SECONDS));
     }
 
@@ -612,14 +614,18 @@ class BackendState {
         return obj("totalGotFollowers", user.totalFollowers, "gotFollowersForCurrentSession", user.sessionFollowers);
     }
 
-    /** The news channels the app's drawer footer shows, by the names it reads; no news is posted here. */
+    /** The news channels the app's drawer footer shows, by the names it reads; postNews adds to them. */
     private JSONObject newsCounters() {
         return obj("newsCountersContainer", array(counter(1, "facebook"), counter(2, "play_market"),
                 counter(3, "vk"), counter(4, "instagram"), counter(5, "tumblr")));
     }
 
-    private static JSONObject counter(int id, String name) {
-        return obj("id", id, "counterName", name, "counterValue", 0, "isVisible", true, "resourceURL", "example");
+    void postNews(String channel) {
+        news.merge(channel, 1, Integer::sum);
+    }
+
+    private JSONObject counter(int id, String name) {
+        return obj("id", id, "counterName", name, "counterValue", news.getOrDefault(name, 0), "isVisible", true, "resourceURL", "example");
     }
 
     private static JSONObject orderMap(Order order) {
