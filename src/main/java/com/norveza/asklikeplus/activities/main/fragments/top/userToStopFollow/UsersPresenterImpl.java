@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Connects the view to JobManager2 through AppEventBus events.
  */
-class UsersPresenterImpl implements UsersPresenter {
+public class UsersPresenterImpl implements UsersPresenter {
     private UsersView view;
     private JobManager2 manager = JobManager2.instance;
 

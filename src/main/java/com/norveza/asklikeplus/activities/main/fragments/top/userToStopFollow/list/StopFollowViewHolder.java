@@ -41,7 +41,7 @@ import utils.log.Logger;
  * listens on the app bus itself, so every StopFollowEvent reaches every live holder, not only the
  * one whose user was processed.
  */
-class StopFollowViewHolder extends RecyclerView.ViewHolder {
+public class StopFollowViewHolder extends RecyclerView.ViewHolder {
 
     private static int instanceCounter = 0;
 
