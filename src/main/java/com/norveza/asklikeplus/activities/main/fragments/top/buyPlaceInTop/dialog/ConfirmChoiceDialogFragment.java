@@ -78,7 +78,7 @@ public class ConfirmChoiceDialogFragment extends BaseDialogFragment implements C
         setPositiveClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.buy(getTargetUserName(), userNameEditText.getText().toString().trim(), getPrice().getSeconds() / 60);
+                presenter.buy(getTargetUserName(), userNameEditText.getText().toString().trim(), getPrice().getSeconds());
             }
         });
         setNegativeClickListener(new View.OnClickListener() {
