@@ -32,6 +32,9 @@ class BackendState {
     /** Seconds an auto-follow task must be held before it can be confirmed. */
     static final long FOLLOW_DELAY_SECONDS = 10;
     static final int PAGE_SIZE = 20;
+    /** A top place's terms, set by the backend: points for a follower; stopping costs twice the penalty. */
+    static final int POINTS_FOR_FOLLOW = 2;
+    static final int PENALTY_FOR_UNFOLLOW = 3;
 
     /** An answer the client's result codes cannot express: sent as this HTTP status. */
     static class Failure extends RuntimeException {
@@ -470,6 +473,8 @@ class BackendState {
         if (!spend(user, cost)) return reply(1 /* NOT_ENOUGH_POINTS */, points(user));
         target.topUntilMillis = Math.max(now(), target.topUntilMillis) + seconds * 1000L;
         target.topSettings = settings;
+        settings.put("pointsForFollow", POINTS_FOR_FOLLOW);
+        settings.put("penaltiesForUnfollow", PENALTY_FOR_UNFOLLOW);
         target.wasInTop = true;
         user.totalBoughtSeconds += seconds;
         user.topPurchases.add(obj("id", user.topPurchases.size() + 1, "seconds", seconds, "cost", cost, "purchaseDate", now()));
@@ -540,7 +545,7 @@ class BackendState {
 
     private int follow(User user, User target) {
         int points = num(target.topSettings, "pointsForFollow");
-        user.following.put(target.id, num(target.topSettings, "penaltiesForUnfollow"));
+        user.following.put(target.id, 2 * num(target.topSettings, "penaltiesForUnfollow"));
         user.likePoints += points;
         target.totalFollowers++;
         target.sessionFollowers++;
