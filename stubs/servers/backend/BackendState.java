@@ -32,7 +32,7 @@ class BackendState {
     /** Seconds an auto-follow task must be held before it can be confirmed. */
     static final long FOLLOW_DELAY_SECONDS = 10;
     static final int PAGE_SIZE = 20;
-    /** A top place's terms, set by the backend: points for a follower; stopping costs twice the penalty. */
+    /** A top place's terms where the buyer names none (the app sends none): points for a follower, penalty for leaving. */
     static final int POINTS_FOR_FOLLOW = 2;
     static final int PENALTY_FOR_UNFOLLOW = 3;
 
@@ -473,8 +473,8 @@ class BackendState {
         if (!spend(user, cost)) return reply(1 /* NOT_ENOUGH_POINTS */, points(user));
         target.topUntilMillis = Math.max(now(), target.topUntilMillis) + seconds * 1000L;
         target.topSettings = settings;
-        settings.put("pointsForFollow", POINTS_FOR_FOLLOW);
-        settings.put("penaltiesForUnfollow", PENALTY_FOR_UNFOLLOW);
+        if (num(settings, "pointsForFollow") == 0) settings.put("pointsForFollow", POINTS_FOR_FOLLOW);
+        if (num(settings, "penaltiesForUnfollow") == 0) settings.put("penaltiesForUnfollow", PENALTY_FOR_UNFOLLOW);
         target.wasInTop = true;
         user.totalBoughtSeconds += seconds;
         user.topPurchases.add(obj("id", user.topPurchases.size() + 1, "seconds", seconds, "cost", cost, "purchaseDate", now()));
@@ -545,7 +545,7 @@ class BackendState {
 
     private int follow(User user, User target) {
         int points = num(target.topSettings, "pointsForFollow");
-        user.following.put(target.id, 2 * num(target.topSettings, "penaltiesForUnfollow"));
+        user.following.put(target.id, num(target.topSettings, "penaltiesForUnfollow"));
         user.likePoints += points;
         target.totalFollowers++;
         target.sessionFollowers++;

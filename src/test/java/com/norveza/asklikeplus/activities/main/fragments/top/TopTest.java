@@ -171,11 +171,11 @@ public class TopTest {
         ((SwipeRefreshLayout.OnRefreshListener) users).onRefresh();
         View aliceRow = row(users, R.id.recyclerView, "@alice");
         TextView stop = aliceRow.findViewById(R.id.stopFollowButton);
-        assertTrue(stop.getText().toString().contains("6"));
+        assertTrue(stop.getText().toString().contains("3"));
         stop.performClick();
         RecyclerView rows = users.getView().findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
-        assertEquals(22 - 6, ClientData.getInstance().getCounter().getLikePoints());
+        assertEquals(22 - 3, ClientData.getInstance().getCounter().getLikePoints());
         assertEquals(View.VISIBLE, users.getView().findViewById(R.id.emptyContentView).getVisibility());
         assertFalse(SubscriptionStorage2.getInstance().isFollowed(alice));
         assertEquals(View.VISIBLE, aliceInTop.findViewById(R.id.subscribeButton).getVisibility());
