@@ -30,11 +30,20 @@ public final class PollFish {
         PollFish.attributes = attributes;
     }
 
+    private static boolean shown;
+
     /** Shows the indicator: nothing to draw. */
     public static void show() {
+        shown = true;
     }
 
     public static void hide() {
+        shown = false;
+    }
+
+    /** Test hook: whether the indicator is shown (show() called after the last hide()). */
+    public static boolean isShown() {
+        return shown;
     }
 
     /** Test hook: the params of the last initWith (null before); getRequestUUID() reads them. */

@@ -9,7 +9,7 @@ import utils.KeyboardUtil;
 
 /**
  * Starting shows the page's form. Applying a code logs and stores it, then opens the dialog that
- * redeems it; an empty code does nothing.
+ * redeems it; an empty code too, so the backend's answer tells the user why not.
  */
 class PromoCodePresenterImpl implements PromoCodePresenter {
 
@@ -48,7 +48,7 @@ class PromoCodePresenterImpl implements PromoCodePresenter {
     @Override
     public void apply(PromoCodeView view) {
         String code = view.getPromoCode().trim();
-        if (!started || activity == null || code.isEmpty()) {
+        if (!started || activity == null) {
             return;
         }
         AnalyticsEvents.INSTANCE.logApplyPromoCode(code);
