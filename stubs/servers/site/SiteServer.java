@@ -53,6 +53,7 @@ public class SiteServer {
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private long nextAnswerId = 1001;
+    private final Set<String> likesRefused = new LinkedHashSet<>();
 
     private static final class Account {
         final String login;
@@ -162,6 +163,11 @@ public class SiteServer {
         return answer.id;
     }
 
+    /** From now on the site refuses this account's likes (the like box still shows). */
+    public synchronized void refuseLikes(String login) {
+        likesRefused.add(login);
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         try {
             Session session = session(exchange);
@@ -191,7 +197,7 @@ public class SiteServer {
                 Answer answer = findAnswer(author.login, Long.parseLong(answerPath.group(2)));
                 if (answerPath.group(3) == null) {
                     send(exchange, 200, page(session, answer.question, question(session, author, answer, true)));
-                } else if (post && allowed(session, form) && !author.login.equals(session.user)) {
+                } else if (post && allowed(session, form) && !author.login.equals(session.user) && !likesRefused.contains(session.user)) {
                     if (answer.likedBy.add(session.user)) {
                         author.newLikes++;
                     }

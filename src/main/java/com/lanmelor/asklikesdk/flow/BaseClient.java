@@ -106,6 +106,8 @@ public class BaseClient {
     private volatile UserPointsData counter;
     /** The like given for the task the backend still holds taken, null when none is. */
     private volatile LikeTaskState takenTaskState;
+    /** The take-task answer of the last earning step, null when that step failed before it. */
+    private volatile TaskSlotResult lastTaskSlot;
 
     public BaseClient(CookieManager cookieManager, BackendURL backendURL, ClientStorage storage, String versionTag) {
         this.storage = storage;
@@ -471,8 +473,9 @@ public class BaseClient {
      * it (the backend then has no free slot). Only a like given earns the point.
      */
     public PointsResult earnPoint() {
+        lastTaskSlot = null;
         try {
-            TaskSlotResult slot = backendClient.requestTaskSlots();
+            TaskSlotResult slot = lastTaskSlot = backendClient.requestTaskSlots();
             if (slot == TaskSlotResult.OK) {
                 LikeQuestionResult liked = siteClient.likeQuestion(slot.getTaskData().getLikeTask().getQuestionLinkData());
                 takenTaskState = LikeTaskState.valueOf(liked.name());
@@ -502,6 +505,10 @@ public class BaseClient {
         } catch (BackendException e) {
             return PointsResult.BACKEND_EXCEPTION;
         }
+    }
+
+    public TaskSlotResult getLastTaskSlot() {
+        return lastTaskSlot;
     }
 
     /** Closes the task still taken as a refund; the backend gives its point back where the access level allows. */

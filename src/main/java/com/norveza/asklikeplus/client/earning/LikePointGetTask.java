@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.lanmelor.asklikesdk.flow.result.PointsResult;
 import com.norveza.asklikeplus.client.AppClient;
+import com.norveza.asklikeplus.data.likes.LikeDatabaseHelper;
 
 /**
  * One earning step through the client: take a task, like it on the site, confirm it with the
@@ -13,7 +14,10 @@ public abstract class LikePointGetTask extends AsyncTask<Void, Void, PointsResul
 
     @Override
     protected PointsResult doInBackground(Void... params) {
-        return AppClient.INSTANCE.earnPoint();
+        PointsResult result = AppClient.INSTANCE.earnPoint();
+        // Every step goes to the like attempts list of the statistics screen.
+        LikeDatabaseHelper.getInstance().addLikeAttempt(AppClient.INSTANCE.getLastTaskSlot(), result);
+        return result;
     }
 
     @Override

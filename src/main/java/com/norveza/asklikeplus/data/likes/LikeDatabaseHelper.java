@@ -4,12 +4,16 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.lanmelor.asklikesdk.backend.workers.task.data.LikeTask;
+import com.lanmelor.asklikesdk.backend.workers.task.slots.TaskSlotResult;
+import com.lanmelor.asklikesdk.flow.result.PointsResult;
 import com.norveza.asklikeplus.base.application.LGPApplication;
 
 import java.util.List;
 
 import nl.qbusict.cupboard.Cupboard;
 import nl.qbusict.cupboard.CupboardBuilder;
+import nl.qbusict.cupboard.DatabaseCompartment;
 
 public class LikeDatabaseHelper extends SQLiteOpenHelper implements LikeDataStorage {
     private static final Cupboard store;
@@ -54,10 +58,39 @@ public class LikeDatabaseHelper extends SQLiteOpenHelper implements LikeDataStor
 
     @Override
     public List<LikeAttemptContainer> getLikeAttempts() {
-        return store.withDatabase(getReadableDatabase())
+        DatabaseCompartment database = store.withDatabase(getReadableDatabase());
+        List<LikeAttemptContainer> attempts = database
                 .query(LikeAttemptContainer.class)
                 .limit(100)
                 .query()
                 .list();
+        // A like task has its own table and comes back with its id only.
+        for (LikeAttemptContainer attempt : attempts) {
+            if (attempt.likeContainer != null) {
+                attempt.likeContainer = database.get(LikeTaskContainer.class, attempt.likeContainer.id);
+            }
+        }
+        return attempts;
+    }
+
+    /**
+     * Stores one earning step: the take-task answer (the text "null" when none came), the like
+     * task it gave and the step's result.
+     */
+    @Override
+    public void addLikeAttempt(TaskSlotResult slot, PointsResult result) {
+        DatabaseCompartment database = store.withDatabase(getWritableDatabase());
+        LikeAttemptContainer attempt = new LikeAttemptContainer();
+        attempt.takeTaskResponse = String.valueOf(slot);
+        attempt.earnPointResponse = String.valueOf(result);
+        if (slot == TaskSlotResult.OK) {
+            LikeTask task = slot.getTaskData().getLikeTask();
+            attempt.likeContainer = new LikeTaskContainer();
+            attempt.likeContainer.orderId = task.getOrderId();
+            attempt.likeContainer.userName = task.getQuestionLinkData().getUserName();
+            attempt.likeContainer.questionId = task.getQuestionLinkData().getQuestionId();
+            database.put(attempt.likeContainer);
+        }
+        database.put(attempt);
     }
 }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Drives the earning screen from the earn-points service state, the stored balance and bus events.
  */
-class EarningsPresenterImpl implements EarningsPresenter {
+public class EarningsPresenterImpl implements EarningsPresenter {
 
     private Activity activity;
 
