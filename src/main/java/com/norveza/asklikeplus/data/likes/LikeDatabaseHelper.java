@@ -67,7 +67,7 @@ public class LikeDatabaseHelper extends SQLiteOpenHelper implements LikeDataStor
         // A like task has its own table and comes back with its id only.
         for (LikeAttemptContainer attempt : attempts) {
             if (attempt.likeContainer != null) {
-                attempt.likeContainer = database.get(LikeTaskContainer.class, attempt.likeContainer.id);
+                attempt.likeContainer = database.get(LikeTaskContainer.class, attempt.likeContainer._id);
             }
         }
         return attempts;

@@ -1,10 +1,10 @@
 package com.norveza.asklikeplus.data.likes;
 
 /**
- * id is a boxed Long and may be null; questionId is kept as text, orderId as a plain int.
+ * _id, the store's row key, is a boxed Long and may be null; questionId is text, orderId a plain int.
  */
 public class LikeTaskContainer {
-    public Long id;
+    public Long _id;
     public int orderId;
     public boolean shouldSendResponse;
     public String userName;
@@ -13,7 +13,7 @@ public class LikeTaskContainer {
     @Override
     public String toString() {
         return "LikeTaskContainer{" +
-                "_id=" + id +
+                "_id=" + _id +
                 ", orderId=" + orderId +
                 ", shouldSendResponse=" + shouldSendResponse +
                 ", userName='" + userName + '\'' +

@@ -40,5 +40,20 @@ public class TestLGPApplication extends LGPApplication implements TestLifecycleA
     @Override
     public void afterTest(java.lang.reflect.Method method) {
         service.destroy();
+        // The singletons that keep this test's application go with it, as a process's would.
+        forget("com.norveza.asklikeplus.service.EarnPointsManagerHolder");
+        forget("com.norveza.asklikeplus.service.NotificationHelper");
+        forget("com.norveza.asklikeplus.data.likes.LikeDatabaseHolder");
+    }
+
+    private static void forget(String holder) {
+        try {
+            java.lang.reflect.Field instance = Class.forName(holder).getDeclaredField("instance");
+            instance.setAccessible(true);
+            if (instance.get(null) instanceof AutoCloseable) ((AutoCloseable) instance.get(null)).close();
+            instance.set(null, null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
