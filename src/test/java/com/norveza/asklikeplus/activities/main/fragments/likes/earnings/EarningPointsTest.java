@@ -33,7 +33,10 @@ import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.main.fragments.testStatistics.StatisticsPagerFragment;
 import com.norveza.asklikeplus.base.WatchedActivity;
 import com.norveza.asklikeplus.client.AppClient;
+import com.norveza.asklikeplus.client.auth.LoadResult;
 import com.norveza.asklikeplus.client.auth.webview.WebViewAuthPerformer;
+import com.norveza.asklikeplus.data.likes.LikeAttemptContainer;
+import com.norveza.asklikeplus.data.likes.LikeDatabaseHelper;
 import com.norveza.asklikeplus.service.EarnPointsApi;
 import com.norveza.asklikeplus.service.EarnPointsApiHolder;
 import com.norveza.asklikeplus.service.RefundPointReceiver;
@@ -85,7 +88,7 @@ public class EarningPointsTest {
         assertEquals(CreateOrderResult.CREATED, bob.requestLikeInfo(new LikeBid(5, new QuestionLinkData("bob", String.valueOf(answer)))));
         servers.site.addAccount("dave", "dave-pass", "Dave New");
         android.webkit.CookieManager.getInstance().setCookie(servers.site.getBaseUrl(), siteCookie("dave"));
-        WebViewAuthPerformer.performAuthentication();
+        assertEquals(LoadResult.OK, WebViewAuthPerformer.performAuthentication());
         screen = (EarningPointsFragment) open(new EarningPointsFragment());
     }
 
@@ -121,6 +124,7 @@ public class EarningPointsTest {
         servers.backend.passTime(20);
         tick();
         tick();
+        assertEquals("OK TO_EARLY_TO_EARN_POINT, NO_FREE_SLOTS OVERDUE, NO_TASKS_IN_SYSTEM GOT_NOTHING", tried());
         assertEquals(WorkState.WORK, api().getEarningsData().getState());
         assertEquals(20, AppClient.INSTANCE.counterValue());
     }
@@ -132,6 +136,8 @@ public class EarningPointsTest {
         tick();
         servers.backend.passTime(20);
         tick();
+        assertEquals("OK TO_EARLY_TO_EARN_POINT, NO_FREE_SLOTS ADD_LIKE_EXCEPTION", tried());
+        assertEquals(0, likesOnSite());
         assertEquals(WorkState.NOT_WORK, api().getEarningsData().getState());
         assertNull(notification(108));
         assertEquals(app.getString(R.string.youCannotLikeQuestionMsg),
@@ -153,6 +159,8 @@ public class EarningPointsTest {
         tick();
         servers.backend.passTime(35);
         refundAfter(40_000);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, bobsOrder().getGotLikes());
         refundAfter(35_000);
         waitFor(() -> bobsOrder().getGotLikes() == 1);
@@ -248,6 +256,15 @@ public class EarningPointsTest {
                 .setStartTime(SystemClock.elapsedRealtime() - millis).setTimeout(99_000).build();
         app.sendBroadcast(new Intent(app, RefundPointReceiver.class).putExtra("protocol", protocol));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The take-task answer and the result of each earning step, as the statistics screen keeps them. */
+    private static String tried() {
+        StringBuilder steps = new StringBuilder();
+        for (LikeAttemptContainer attempt : LikeDatabaseHelper.getInstance().getLikeAttempts()) {
+            steps.append(steps.length() == 0 ? "" : ", ").append(attempt.takeTaskResponse).append(' ').append(attempt.earnPointResponse);
+        }
+        return steps.toString();
     }
 
     private LikeOrder bobsOrder() throws Exception {
