@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 
-import com.norveza.asklikeplus.activities.auth.fragments.webViewAuthentication.cookies.WebViewCookieManager;
 import com.norveza.asklikeplus.service.EarnPointsBinder;
 import com.norveza.asklikeplus.service.EarnPointsServiceImpl;
 
@@ -28,9 +27,6 @@ public class TestLGPApplication extends LGPApplication implements TestLifecycleA
                 new ComponentName(this, EarnPointsServiceImpl.class), new EarnPointsBinder(service.get()));
         super.onCreate();
         service.create();
-        // The process's HTTP cookie handler is the app client's, even if a client of an earlier
-        // test in this JVM took it.
-        java.net.CookieHandler.setDefault(WebViewCookieManager.getInstance());
     }
 
     @Override

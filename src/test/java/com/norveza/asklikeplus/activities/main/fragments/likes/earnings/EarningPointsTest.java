@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -31,10 +32,10 @@ import com.lanmelor.asklikesdk.backend.workers.likes.orders.LikesFilter;
 import com.lanmelor.asklikesdk.backend.workers.likes.orders.LoadLikesResult;
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.main.fragments.testStatistics.StatisticsPagerFragment;
-import com.norveza.asklikeplus.base.WatchedActivity;
+import com.norveza.asklikeplus.activities.auth.fragments.webViewAuthentication.cookies.WebViewCookieManager;
+import com.norveza.asklikeplus.activities.main.MainActivity;
+import com.norveza.asklikeplus.activities.main.fragments.testStatistics.likeAttempts.LikeAttemptsFragment;
 import com.norveza.asklikeplus.client.AppClient;
-import com.norveza.asklikeplus.client.auth.LoadResult;
-import com.norveza.asklikeplus.client.auth.webview.WebViewAuthPerformer;
 import com.norveza.asklikeplus.data.likes.LikeAttemptContainer;
 import com.norveza.asklikeplus.data.likes.LikeDatabaseHelper;
 import com.norveza.asklikeplus.service.EarnPointsApi;
@@ -53,20 +54,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import testsupport.LoggedIn;
 import testsupport.Replacements;
 
 /**
  * Earning points from the earnings screen through the bound service, against the replacements: bob
- * orders likes on a new answer, a new user dave earns them.
+ * orders likes on a new answer, a new user earns them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EarningPointsTest {
@@ -77,7 +77,7 @@ public class EarningPointsTest {
     private long answer;
     private EarningPointsFragment screen;
     private Context app;
-    private ActivityController<WatchedActivity> host;
+    private ActivityController<MainActivity> host;
 
     @Before
     public void orderAndOpenTheScreen() throws Exception {
@@ -86,10 +86,9 @@ public class EarningPointsTest {
         answer = servers.site.addAnswer("bob", null, "Coffee?", "Black.");
         bob = backendUser("bob");
         assertEquals(CreateOrderResult.CREATED, bob.requestLikeInfo(new LikeBid(5, new QuestionLinkData("bob", String.valueOf(answer)))));
-        servers.site.addAccount("dave", "dave-pass", "Dave New");
-        android.webkit.CookieManager.getInstance().setCookie(servers.site.getBaseUrl(), siteCookie("dave"));
-        assertEquals(LoadResult.OK, WebViewAuthPerformer.performAuthentication());
-        screen = (EarningPointsFragment) open(new EarningPointsFragment());
+        host = Robolectric.buildActivity(MainActivity.class, LoggedIn.user(servers)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen = find(host.get().getSupportFragmentManager(), EarningPointsFragment.class);
     }
 
     @Test
@@ -131,7 +130,7 @@ public class EarningPointsTest {
 
     @Test
     public void aLikeTheSiteRefusesStopsEarningWithItsAlert() throws Exception {
-        servers.site.refuseLikes("dave");
+        servers.site.refuseLikes(AppClient.INSTANCE.getOwner().getShortLink());
         tap((View) screen.earningPointsButton);
         tick();
         servers.backend.passTime(20);
@@ -182,7 +181,11 @@ public class EarningPointsTest {
     public void theStatisticsScreenListsTheLikeAttempts() throws Exception {
         tap((View) screen.earningPointsButton);
         tick();
-        Fragment attempts = open(new StatisticsPagerFragment()).getChildFragmentManager().getFragments().get(0);
+        // The developers' menu item shows it in the main screen's container.
+        host.get().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragmentContainer, new StatisticsPagerFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment attempts = find(host.get().getSupportFragmentManager(), LikeAttemptsFragment.class);
         SwipeRefreshLayout refresh = attempts.getView().findViewById(R.id.swipeRefreshLayout);
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -197,11 +200,12 @@ public class EarningPointsTest {
 
     // region helpers
 
-    private Fragment open(Fragment fragment) {
-        host = Robolectric.buildActivity(WatchedActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+    private static <T extends Fragment> T find(FragmentManager fragments, Class<T> type) {
+        for (Fragment fragment : fragments.getFragments()) {
+            T found = type.isInstance(fragment) ? type.cast(fragment) : find(fragment.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static EarnPointsApi api() {
@@ -280,7 +284,7 @@ public class EarningPointsTest {
 
     private String page(String path) throws Exception {
         HttpURLConnection get = (HttpURLConnection) new URL(servers.site.getBaseUrl() + path).openConnection();
-        get.setRequestProperty("Cookie", android.webkit.CookieManager.getInstance().getCookie(servers.site.getBaseUrl()));
+        get.setRequestProperty("Cookie", WebViewCookieManager.getInstance().getWebViewCookieManager().getCookie(servers.site.getBaseUrl()));
         return new Scanner(get.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
@@ -293,24 +297,6 @@ public class EarningPointsTest {
         stats.setCountersData(new CountersData(0, 0, 0));
         client.login(url, client.requestString(url), stats);
         return client;
-    }
-
-    private String siteCookie(String login) throws Exception {
-        HttpURLConnection get = (HttpURLConnection) new URL(servers.site.getBaseUrl() + "login").openConnection();
-        String cookie = get.getHeaderField("Set-Cookie").split(";")[0];
-        Matcher token = Pattern.compile("authenticity_token\" value=\"([^\"]+)\"")
-                .matcher(new Scanner(get.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-        token.find();
-        HttpURLConnection post = (HttpURLConnection) new URL(servers.site.getBaseUrl() + "login").openConnection();
-        post.setInstanceFollowRedirects(false);
-        post.setDoOutput(true);
-        post.setRequestProperty("Cookie", cookie);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(("authenticity_token=" + token.group(1) + "&login=" + login + "&password=" + login + "-pass")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, post.getResponseCode());
-        return cookie;
     }
 
     // endregion
