@@ -15,8 +15,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.target.SquaringDrawable;
 import com.lanmelor.asklikesdk.ask.data.OwnerData;
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.auth.LaunchActivity;
@@ -142,6 +144,7 @@ public class MainScreenTest {
         OwnerData owner = ClientData.getInstance().getOwnerData();
         assertEquals(owner.getName(), text(R.id.userNameTextView));
         assertEquals("@" + owner.getShortLink(), text(R.id.userShortLinkTextView));
+        waitFor(() -> ((ImageView) main.findViewById(R.id.avatarImageView)).getDrawable() instanceof SquaringDrawable);
         main.findViewById(R.id.topIconImageView).performClick();
         waitFor(() -> main.findViewById(R.id.topIconImageView).getVisibility() == View.GONE);
 
