@@ -41,14 +41,19 @@ class Catalog {
         this.siteBaseUrl = siteBaseUrl;
         JSONObject points = BackendState.obj("id", 1, "productId", "like_points_100", "title", "100 like points",
                 "takeOff", 0, "isHotValue", false, "hotValueForCountries", "", "notHotValueForCountries", "",
-                "pointsToGet", 100, "description", "100 points to spend on likes", "isVisible", true);
-        JSONObject boost = BackendState.obj("id", 1, "title", "Boost for a week", "productId", "boost_week",
+                "pointsToGet", 100, "description", lang("100 points to spend on likes"), "isVisible", true);
+        JSONObject boost = BackendState.obj("id", 1, "title", lang("Boost for a week"), "productId", "boost_week",
                 "accessLevelProperties", boostLevel, "duration", 604800, "isVisible", true, "isHotOffer", false,
-                "takeOff", 0, "description", "Faster earnings and no ads");
+                "takeOff", 0, "description", lang("Faster earnings and no ads"));
         products = BackendState.obj(
                 "likePointsProducts", BackendState.obj("likePointsProducts", BackendState.array(points)),
                 "boostProducts", BackendState.obj("boostProducts", BackendState.array(boost)));
         ads = BackendState.array(ad(1, "offer_video", 1, 3), ad(2, "offer_banner", 0, 0));
+    }
+
+    /** A product text as the app reads it: a JSON object of texts by language code. */
+    private static String lang(String english) {
+        return BackendState.obj("en", english).toJSONString();
     }
 
     private static JSONObject price(int id, String name, int seconds, int price, int forOther, int takeOff, boolean hot) {
