@@ -2,7 +2,8 @@
 // served). Setup succeeds and a query lists every asked product, but nobody pays: a purchase flow
 // ends "User canceled." with no purchase. Only a test's own call setPaidForTests(true) makes the
 // flow answer paid; such a purchase is owned until consumed. Answers come at once, on the caller's
-// thread; no activity is started, so handleActivityResult has nothing to handle.
+// thread; no activity is started, so handleActivityResult has nothing to handle. A test's own call
+// setUnavailableForTests(true) makes setup fail as on a device without the billing service.
 package com.norveza.asklikeplus.models.purchases.util;
 
 import android.app.Activity;
@@ -15,11 +16,13 @@ import java.util.Map;
 
 public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
+    public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
     public static final int BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED = 7;
     public static final int BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED = 8;
     public static final int IABHELPER_USER_CANCELLED = -1005;
 
     private static boolean paid;
+    private static boolean unavailable;
     /** Owned (paid, not consumed) purchases by product id, as the store keeps them for the account. */
     private static final Map<String, Purchase> owned = new HashMap<>();
 
@@ -52,7 +55,16 @@ public class IabHelper {
         owned.clear();
     }
 
+    /** Test hook: whether the device lacks the billing service, so that setup fails. */
+    public static synchronized void setUnavailableForTests(boolean unavailable) {
+        IabHelper.unavailable = unavailable;
+    }
+
     public void startSetup(OnIabSetupFinishedListener listener) {
+        if (unavailable) {
+            listener.onIabSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE, "Billing service unavailable on device."));
+            return;
+        }
         setupDone = true;
         listener.onIabSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Setup successful."));
     }
