@@ -32,6 +32,9 @@ class BackendState {
     /** Seconds an auto-follow task must be held before it can be confirmed. */
     static final long FOLLOW_DELAY_SECONDS = 10;
     static final int PAGE_SIZE = 20;
+    /** A top place's terms where the buyer names none (the app sends none): points for a follower, penalty for leaving. */
+    static final int POINTS_FOR_FOLLOW = 2;
+    static final int PENALTY_FOR_UNFOLLOW = 3;
 
     /** An answer the client's result codes cannot express: sent as this HTTP status. */
     static class Failure extends RuntimeException {
@@ -470,6 +473,8 @@ class BackendState {
         if (!spend(user, cost)) return reply(1 /* NOT_ENOUGH_POINTS */, points(user));
         target.topUntilMillis = Math.max(now(), target.topUntilMillis) + seconds * 1000L;
         target.topSettings = settings;
+        if (num(settings, "pointsForFollow") == 0) settings.put("pointsForFollow", POINTS_FOR_FOLLOW);
+        if (num(settings, "penaltiesForUnfollow") == 0) settings.put("penaltiesForUnfollow", PENALTY_FOR_UNFOLLOW);
         target.wasInTop = true;
         user.totalBoughtSeconds += seconds;
         user.topPurchases.add(obj("id", user.topPurchases.size() + 1, "seconds", seconds, "cost", cost, "purchaseDate", now()));
@@ -612,19 +617,14 @@ class BackendState {
         return obj("totalGotFollowers", user.totalFollowers, "gotFollowersForCurrentSession", user.sessionFollowers);
     }
 
+    /** The news channels the app's drawer footer shows, by the names it reads; no news is posted here. */
     private JSONObject newsCounters() {
-        int activeOrders = 0;
-        for (Order order : orders.values()) {
-            if (!order.complete()) activeOrders++;
-        }
-        return obj("newsCountersContainer", array(
-                counter(1, "top_users", inTop().size()),
-                counter(2, "active_like_orders", activeOrders),
-                counter(3, "ads_offers", catalog.ads.size())));
+        return obj("newsCountersContainer", array(counter(1, "facebook"), counter(2, "play_market"),
+                counter(3, "vk"), counter(4, "instagram"), counter(5, "tumblr")));
     }
 
-    private static JSONObject counter(int id, String name, int value) {
-        return obj("id", id, "counterName", name, "counterValue", value, "isVisible", true, "resourceURL", "");
+    private static JSONObject counter(int id, String name) {
+        return obj("id", id, "counterName", name, "counterValue", 0, "isVisible", true, "resourceURL", "example");
     }
 
     private static JSONObject orderMap(Order order) {
