@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import com.norveza.asklikeplus.R;
@@ -19,8 +18,6 @@ import com.norveza.asklikeplus.activities.main.MainActivity;
 import com.norveza.asklikeplus.activities.purchases.fragments.boosts.BoostPurchasesFragment;
 import com.norveza.asklikeplus.activities.purchases.fragments.likePoints.LikePointsPurchasesFragment;
 import com.norveza.asklikeplus.client.AppClient;
-import com.norveza.asklikeplus.client.auth.LoadResult;
-import com.norveza.asklikeplus.client.auth.webview.WebViewAuthPerformer;
 import com.norveza.asklikeplus.client.state.ClientData;
 import com.norveza.asklikeplus.models.purchases.util.IabHelper;
 import com.norveza.asklikeplus.mvp.LGMvpStoreManager;
@@ -32,17 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
+import testsupport.LoggedIn;
 import testsupport.Replacements;
 
 /**
@@ -57,21 +47,20 @@ public class PurchasesActivityTest {
 
     @Rule public Replacements servers = new Replacements();
 
+    private MainActivity main;
+
     @Before
     public void logIn() throws Exception {
         IabHelper.setPaidForTests(false);
         IabHelper.setUnavailableForTests(false);
         // As at logout: no purchases presenter, with its billing answer, kept from an earlier test.
         LGMvpStoreManager.getInstance().removeAllGlobal();
-        siteLogin("alice");
-        assertEquals(LoadResult.OK, inBackground(WebViewAuthPerformer::performAuthentication));
+        main = Robolectric.buildActivity(MainActivity.class, LoggedIn.user(servers)).setup().get();
     }
 
     @Test
     public void opensFromActionBarPointsAndBoostButton_showsProducts() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getSupportActionBar().getCustomView().performClick();
-        PurchasesActivity points = open(shadowOf(main).getNextStartedActivity());
+        PurchasesActivity points = fromActionBar();
         assertEquals(PurchasesActivity.SCREEN_LIKE_POINTS, pager(points).getCurrentItem());
         assertEquals("x100", text(card(points, 0), R.id.pointsCountTextView));
         assertEquals("100 points to spend on likes", text(card(points, 0), R.id.descriptionTextView));
@@ -86,7 +75,7 @@ public class PurchasesActivityTest {
 
     @Test
     public void unpaidPurchase_endsWithNothingAdded() throws Exception {
-        PurchasesActivity activity = open(new Intent());
+        PurchasesActivity activity = fromActionBar();
         card(activity, 0).performClick();
         idle();
         assertEquals("-", text(card(activity, 0), R.id.priceTextView2));
@@ -100,7 +89,7 @@ public class PurchasesActivityTest {
     @Test
     public void paidPurchase_isRefusedByTheBackend_andStaysToConfirm() throws Exception {
         IabHelper.setPaidForTests(true);
-        PurchasesActivity activity = open(new Intent());
+        PurchasesActivity activity = fromActionBar();
         card(activity, 0).performClick();
         String confirm = activity.getString(R.string.confirm);
         waitFor(() -> confirm.equals(text(card(activity, 0), R.id.priceTextView2)));
@@ -108,7 +97,7 @@ public class PurchasesActivityTest {
 
         // Confirming the paid purchase again is refused again.
         card(activity, 0).performClick();
-        waitFor(() -> false);
+        idle();
         assertEquals(confirm, text(card(activity, 0), R.id.priceTextView2));
         assertEquals(START_POINTS, ClientData.getInstance().getCounter().getLikePoints());
         assertEquals(START_POINTS, backendPoints());
@@ -117,7 +106,7 @@ public class PurchasesActivityTest {
     @Test
     public void backendDown_showsLoadErrorWithRetry() throws Exception {
         servers.backend.stop();
-        PurchasesActivity activity = open(new Intent());
+        PurchasesActivity activity = fromActionBar();
         View page = page(activity, 0);
         assertEquals(activity.getString(R.string.failedToLoadPurchasesListTryAgain) + " :((", text(page, R.id.messageTextView));
         assertTrue(page.findViewById(R.id.actionButton).isShown());
@@ -126,36 +115,16 @@ public class PurchasesActivityTest {
     @Test
     public void storeUnavailable_showsItsMessage() throws Exception {
         IabHelper.setUnavailableForTests(true);
-        PurchasesActivity activity = open(new Intent());
+        PurchasesActivity activity = fromActionBar();
         View page = page(activity, 0);
         assertEquals(activity.getString(R.string.purchaseAreNotAvailableOnYourDevice) + " :((", text(page, R.id.messageTextView));
         assertFalse(page.findViewById(R.id.actionButton).isShown());
     }
 
-    /** The site's form login; its session cookie goes where the web view login would leave it. */
-    private void siteLogin(String user) throws Exception {
-        String base = servers.site.getBaseUrl();
-        HttpURLConnection form = (HttpURLConnection) new URL(base + "login").openConnection();
-        String cookie = form.getHeaderField("Set-Cookie").split(";")[0];
-        Matcher token = Pattern.compile("authenticity_token\" value=\"([^\"]+)").matcher(read(form.getInputStream()));
-        assertTrue(token.find());
-        HttpURLConnection post = (HttpURLConnection) new URL(base + "login").openConnection();
-        post.setInstanceFollowRedirects(false);
-        post.setDoOutput(true);
-        post.setRequestProperty("Cookie", cookie);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(("authenticity_token=" + token.group(1) + "&login=" + user + "&password=" + user + "-pass")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, post.getResponseCode());
-        CookieManager.getInstance().setCookie(base, cookie);
-    }
-
-    private static String read(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    /** The purchases screen that a tap on the points in the main screen's action bar opens. */
+    private PurchasesActivity fromActionBar() throws Exception {
+        main.getSupportActionBar().getCustomView().performClick();
+        return open(shadowOf(main).getNextStartedActivity());
     }
 
     /** The user's like points as the backend keeps them. */
@@ -171,7 +140,7 @@ public class PurchasesActivityTest {
 
     /** The purchases screen opened with the intent, its product list loaded or its error shown. */
     private static PurchasesActivity open(Intent intent) throws Exception {
-        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), PurchasesActivity.class);
+        assertEquals(PurchasesActivity.class.getName(), intent.getComponent().getClassName());
         PurchasesActivity activity = Robolectric.buildActivity(PurchasesActivity.class, intent).setup().get();
         waitFor(() -> !page(activity, 0).findViewById(R.id.progressBar).isShown());
         return activity;
