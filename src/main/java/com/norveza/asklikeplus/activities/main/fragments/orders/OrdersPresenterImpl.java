@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Starts jobs through JobManager2 and turns their results, delivered on the main thread, into
  * model calls. A request is dropped while a job of the same kind is active.
  */
-class OrdersPresenterImpl implements OrdersPresenter {
+public class OrdersPresenterImpl implements OrdersPresenter {
 
     private LazyInitFragment view;
     private OrdersPresenter2 model;
