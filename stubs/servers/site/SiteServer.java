@@ -42,7 +42,7 @@ import javax.imageio.ImageIO;
 public class SiteServer {
 
     public static final String SESSION_COOKIE = "_site_session";
-    public static final int PAGE_SIZE = 5;
+    public static final int PAGE_SIZE = 25;
     private static final int LOGINS_BEFORE_CAPTCHA = 3;
     private static final Pattern ANSWER_PATH = Pattern.compile("/([A-Za-z0-9_]+)/answers/([0-9]+)(/likes)?");
     private static final Pattern USER_PATH = Pattern.compile("/([A-Za-z0-9_]+)(/follow|/unfollow)?");

@@ -96,9 +96,8 @@ public class ClientData extends ClientDataBase {
         if (list.isEmpty()) {
             return 0;
         } else {
-            // Integer division drops the remainder: 60 questions give 2 pages, and 10 questions
-            // give 1.
-            int count = list.size() / 25;
+            // A partly filled page counts as a whole one: 60 questions give 3 pages, 10 give 1.
+            int count = (list.size() + 24) / 25;
             if (count == 0) {
                 count = 1;
             }

@@ -81,8 +81,8 @@ public class MobileSiteClientTest {
         assertEquals(7, owner.getCountersData().getAnswers());
         assertEquals(2, owner.getCountersData().getLikes());
         assertEquals(1, owner.getFollowersCount());
-        assertEquals(SiteServer.PAGE_SIZE, owner.getFistPageQuestion().size());
-        assertEquals(2, client.loadOwnerQuestionsPage(1).size());
+        assertEquals(7, owner.getFistPageQuestion().size());
+        assertEquals(0, client.loadOwnerQuestionsPage(1).size());
         assertEquals(CheckAskFmAuthenticationResult.OK, client.checkAuthentication());
 
         client.logout();

@@ -25,9 +25,8 @@ class FirstPageLoadCallback implements QuestionsLoadCallback {
 
     @Override
     public void onLoadSuccess(List<QuestionData> questions) {
-        // Paging continues only if the client holds at least 25 questions. The count is read
-        // before setQuestions replaces them.
-        presenter.hasMore = presenter.client.getQuestionCount() >= 25;
+        // Paging continues only if the first page is full (25 questions).
+        presenter.hasMore = questions.size() >= 25;
         presenter.client.setQuestions(questions);
         presenter.view.showContent();
         presenter.loading = false;
