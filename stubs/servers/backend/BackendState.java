@@ -68,7 +68,7 @@ class BackendState {
         int sessionFollowers;
         int totalBoughtSeconds;
         final JSONArray topPurchases = new JSONArray();
-        /** Followed user id to the penalty for stopping. */
+        /** Followed user id to the cost of stopping (twice the place's penalty). */
         final Map<Integer, Integer> following = new LinkedHashMap<>();
         /** Auto-follow target id to the time the task was taken. */
         final Map<Integer, Long> followTasks = new HashMap<>();
@@ -335,8 +335,12 @@ class BackendState {
         User user = user(request);
         int criteria = num(request, "likeOrderCriteria");
         JSONArray list = new JSONArray();
-        for (Order order : orders.values()) {
-            if (order.creatorId == user.id && (criteria == 2 || order.complete() == (criteria == 1))) list.add(orderMap(order));
+        // ALL lists the complete orders first, then the active ones: the app counts and deletes
+        // the complete ones from the front of the list.
+        for (boolean complete : criteria == 2 ? new boolean[]{true, false} : new boolean[]{criteria == 1}) {
+            for (Order order : orders.values()) {
+                if (order.creatorId == user.id && order.complete() == complete) list.add(orderMap(order));
+            }
         }
         return list.isEmpty() ? reply(1 /* NO_ORDERS */) : reply(0 /* OK */, list);
     }
@@ -519,7 +523,7 @@ class BackendState {
         return reply(0 /* GOT_POINT */, obj("pointsData", points(user), "gotLikePoints", got));
     }
 
-    /** Stopping to follow costs the penalty the followed user had set when followed. */
+    /** Stopping to follow costs what was recorded when followed: twice the penalty then set. */
     JSONObject stopFollow(JSONObject request) {
         User user = user(request);
         int id = num((JSONObject) request.get("target"), "targetUserId");
@@ -547,7 +551,7 @@ class BackendState {
 
     private int follow(User user, User target) {
         int points = num(target.topSettings, "pointsForFollow");
-        user.following.put(target.id, num(target.topSettings, "penaltiesForUnfollow"));
+        user.following.put(target.id, 2 * num(target.topSettings, "penaltiesForUnfollow"));
         user.likePoints += points;
         target.totalFollowers++;
         target.sessionFollowers++;

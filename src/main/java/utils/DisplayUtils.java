@@ -20,9 +20,9 @@ public final class DisplayUtils {
     }
 
     /**
-     * How many columns of columnWidth pixels fit across the screen; 0 when not even one does.
+     * How many columns of columnWidth dp fit across the screen; 0 when not even one does.
      */
     public static int computeSpanCount(Activity activity, int columnWidth) {
-        return activity.getResources().getDisplayMetrics().widthPixels / columnWidth;
+        return (int) (getScreenWidthDp(activity) / columnWidth);
     }
 }

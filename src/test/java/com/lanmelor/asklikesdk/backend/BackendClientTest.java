@@ -190,9 +190,9 @@ public class BackendClientTest {
         assertEquals(23, FollowTaskResultCode.GOT_POINT.getUserPointsData().getLikePoints());
         assertEquals(FollowTaskResultCode.ALREADY_FOLLOWING_ON_BACKEND, bob.followTask(follow));
         assertEquals(LoadedTopUsers.OK, bob.requestTop(0));
-        assertEquals(4, LoadedTopUsers.OK.getUsers().get(0).getPenaltiesForStopFollowing());
+        assertEquals(8, LoadedTopUsers.OK.getUsers().get(0).getPenaltiesForStopFollowing());
         assertEquals(TargetUserStatus.OK, bob.stopFollow(LoadedTopUsers.OK.getUsers().get(0)));
-        assertEquals(19, TargetUserStatus.OK.getUserPointsData().getLikePoints());
+        assertEquals(15, TargetUserStatus.OK.getUserPointsData().getLikePoints());
 
         server.passTime(3600);
         assertEquals(FollowTaskResultCode.USER_NOT_IN_TOP, bob.followTask(follow));

@@ -23,6 +23,7 @@ import com.lanmelor.asklikesdk.backend.workers.common.data.ClientAppPropertiesCo
 import com.lanmelor.asklikesdk.backend.workers.common.data.UserStats;
 import com.lanmelor.asklikesdk.backend.workers.likes.data.LikeBid;
 import com.lanmelor.asklikesdk.backend.workers.likes.data.QuestionLinkData;
+import com.lanmelor.asklikesdk.backend.workers.likes.orders.LoadLikesResult;
 import com.lanmelor.asklikesdk.flow.BaseClient;
 import com.lanmelor.asklikesdk.flow.ClientStorage;
 import com.lanmelor.asklikesdk.flow.data.ParseMode;
@@ -173,6 +174,27 @@ public class QuestionsAndOrdersTest {
         assertEquals(main.getString(R.string.youDoNotHaveAnyCompletedOrdersTxt), ShadowToast.getTextOfLatestToast());
     }
 
+    /** An order still active, created before a completed one: delete-all removes the completed one only. */
+    @Test
+    public void deletingAllCompletedOrdersKeepsAnEarlierActiveOne() throws Exception {
+        for (String[] link : new String[][]{{"bob", "1008"}, {"alice", "1002"}}) {
+            AppClient.INSTANCE.createLikeOrder(new LikeBid(5, new QuestionLinkData(link[0], link[1])));
+        }
+        fan("taker").earnPoint(); // takes a like of bob's order and leaves it unconfirmed
+        likedByNewUsers(9);
+        main.handleMenuIdentifier(1);
+        assertTrue(waitFor(() -> list(R.id.ordersListView) != null && list(R.id.ordersListView).getChildCount() == 2));
+        ListView orders = list(R.id.ordersListView);
+
+        main.findViewById(R.id.deleteAllCompleteOrdersImageButton).performClick();
+        assertTrue(waitFor(() -> orders.getAdapter().getCount() == 1));
+        assertEquals(main.getString(R.string.ordersDeletedMsg), ShadowToast.getTextOfLatestToast());
+        assertEquals("4 / 5", text(orders.getChildAt(0), R.id.textView));
+        assertEquals(LoadLikesResult.OK, AppClient.INSTANCE.loadLikeOrders());
+        assertEquals(1, LoadLikesResult.OK.getLikes().size());
+        assertEquals(4, LoadLikesResult.OK.getLikes().get(0).getGotLikes());
+    }
+
     // region helpers
 
     private Dialog openMakeOrderDialog(String link) throws Exception {
@@ -223,6 +245,16 @@ public class QuestionsAndOrdersTest {
 
     /** Other site accounts log into their own client and each earns one point by liking, so orders fill in turn. */
     private void likedByNewUsers(int count) throws IOException {
+        for (int i = 1; i <= count; i++) {
+            BaseClient fan = fan("fan" + i);
+            fan.earnPoint();
+            servers.backend.passTime(20);
+            assertEquals(PointsResult.GOT_POINT, fan.earnPoint());
+        }
+    }
+
+    /** A new site account logged into its own client. */
+    private BaseClient fan(String login) throws IOException {
         Properties constants = new Properties();
         try (Reader in = new FileReader("stubs/servers/site/parse-constants.properties")) {
             constants.load(in);
@@ -231,29 +263,24 @@ public class QuestionsAndOrdersTest {
         for (String name : constants.stringPropertyNames()) {
             values.put(name, constants.getProperty(name));
         }
-        for (int i = 1; i <= count; i++) {
-            String login = "fan" + i;
-            servers.site.addAccount(login, login + "-pass", "Fan " + i);
-            CookieManager cookies = new CookieManager();
-            new MobileSiteClient(new HttpRequestExecutorImpl(cookies), ConstantsContainer.fromProperties(new ClientAppPropertiesContainer(values)))
-                    .authenticate(new AskFmLoginData(login, login + "-pass"));
-            BaseClient fan = new BaseClient(cookies, AppConstants.backendUrl, new ClientStorage() {
-                public void save(String data) {
-                }
+        servers.site.addAccount(login, login + "-pass", login);
+        CookieManager cookies = new CookieManager();
+        new MobileSiteClient(new HttpRequestExecutorImpl(cookies), ConstantsContainer.fromProperties(new ClientAppPropertiesContainer(values)))
+                .authenticate(new AskFmLoginData(login, login + "-pass"));
+        BaseClient fan = new BaseClient(cookies, AppConstants.backendUrl, new ClientStorage() {
+            public void save(String data) {
+            }
 
-                public String load() {
-                    return null;
-                }
-            }, SdkVersion.versionTag);
-            UserStats stats = new UserStats();
-            stats.setDeviceId("device-" + login);
-            fan.setUserStats(stats);
-            fan.loadConstants(ParseMode.CAN_LOAD_PARSE_CONSTANTS, "core");
-            fan.login();
-            fan.earnPoint();
-            servers.backend.passTime(20);
-            assertEquals(PointsResult.GOT_POINT, fan.earnPoint());
-        }
+            public String load() {
+                return null;
+            }
+        }, SdkVersion.versionTag);
+        UserStats stats = new UserStats();
+        stats.setDeviceId("device-" + login);
+        fan.setUserStats(stats);
+        fan.loadConstants(ParseMode.CAN_LOAD_PARSE_CONSTANTS, "core");
+        fan.login();
+        return fan;
     }
 
     private static boolean waitFor(Callable<Boolean> condition) throws Exception {

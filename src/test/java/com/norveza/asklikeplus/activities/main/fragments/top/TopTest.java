@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -157,25 +158,33 @@ public class TopTest {
         assertEquals(main.getString(R.string.notEnoughPointsBuyPlaceInTopText), ShadowToast.getTextOfLatestToast());
     }
 
-    /** The user follows alice from the top, then stops following her from the list of followed users. */
+    /**
+     * On a 360dp phone (one column) the user follows alice from the top, then stops following her
+     * from the list of followed users, for the points that list shows.
+     */
     @Test
-    public void stoppingAFollowTakesThePenalty() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void stoppingAFollowTakesThePenaltyShown() throws Exception {
         int alice = inTop("alice");
         MainActivity main = loggedIn();
         TopFragment top = openTop(main);
         View aliceInTop = row(page(top, 0), R.id.topUsersRecyclerView, "@alice");
+        TextView link = aliceInTop.findViewById(R.id.shortLinkTextView);
+        assertTrue(link.getText().toString().endsWith("\n@alice"));
+        assertTrue(link.getWidth() > 0);
         aliceInTop.findViewById(R.id.subscribeButton).performClick();
         waitFor(() -> ClientData.getInstance().getCounter().getLikePoints() == 22);
 
         Fragment users = page(top, 2);
-        ((SwipeRefreshLayout.OnRefreshListener) users).onRefresh();
         View aliceRow = row(users, R.id.recyclerView, "@alice");
         TextView stop = aliceRow.findViewById(R.id.stopFollowButton);
-        assertTrue(stop.getText().toString().contains("3"));
+        Matcher shown = Pattern.compile("-(\\d+)").matcher(stop.getText());
+        assertTrue(shown.find());
+        int penalty = Integer.parseInt(shown.group(1));
         stop.performClick();
         RecyclerView rows = users.getView().findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
-        assertEquals(22 - 3, ClientData.getInstance().getCounter().getLikePoints());
+        assertEquals(22 - penalty, ClientData.getInstance().getCounter().getLikePoints());
         assertEquals(View.VISIBLE, users.getView().findViewById(R.id.emptyContentView).getVisibility());
         assertFalse(SubscriptionStorage2.getInstance().isFollowed(alice));
         assertEquals(View.VISIBLE, aliceInTop.findViewById(R.id.subscribeButton).getVisibility());

@@ -49,12 +49,12 @@ public class UsersToStopFollowFragment extends LazyInitFragment implements Swipe
     }
 
     /**
-     * Gives the column count for 220 px columns. It falls back to 1 when computeSpanCount returns
+     * Gives the column count for 220 dp columns. It falls back to 1 when computeSpanCount returns
      * 0, because GridLayoutManager rejects a span count below 1.
      */
     private int computeColumnCount() {
-        final int columnWidthPX = 220;
-        int result = DisplayUtils.computeSpanCount(getBaseActivity(), columnWidthPX);
+        final int columnWidthDP = 220;
+        int result = DisplayUtils.computeSpanCount(getBaseActivity(), columnWidthDP);
         if (result == 0) {
             result = 1;
         }
