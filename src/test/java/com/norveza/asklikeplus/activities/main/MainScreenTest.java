@@ -18,7 +18,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.target.SquaringDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.lanmelor.asklikesdk.ask.data.OwnerData;
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.auth.LaunchActivity;
@@ -144,7 +144,7 @@ public class MainScreenTest {
         OwnerData owner = ClientData.getInstance().getOwnerData();
         assertEquals(owner.getName(), text(R.id.userNameTextView));
         assertEquals("@" + owner.getShortLink(), text(R.id.userShortLinkTextView));
-        waitFor(() -> ((ImageView) main.findViewById(R.id.avatarImageView)).getDrawable() instanceof SquaringDrawable);
+        waitFor(() -> ((ImageView) main.findViewById(R.id.avatarImageView)).getDrawable() instanceof GlideDrawable);
         main.findViewById(R.id.topIconImageView).performClick();
         waitFor(() -> main.findViewById(R.id.topIconImageView).getVisibility() == View.GONE);
 
@@ -180,6 +180,7 @@ public class MainScreenTest {
         assertEquals("5 LP", ((TextView) bonus.findViewById(R.id.bonusValueTextView)).getText().toString());
         assertEquals("25", text(R.id.likePointsTextView));
         assertEquals("24:00", text(R.id.bonusTextView));
+        assertEquals(main.getString(R.string.updateTxt), text(R.id.updateTextView));
         bonus.findViewById(R.id.imageView).performClick();
 
         JobManager2.INSTANCE.getDailyBonus();

@@ -163,6 +163,13 @@ public class MenuHeaderFragmentImpl extends MenuHeaderBaseFragment {
         }
     }
 
+    /** A job counts as running while its result is delivered, so its state is read once that ends. */
+    private void updateRefreshStateAfterJob() {
+        if (updateTextView != null) {
+            updateTextView.post(this::updateRefreshState);
+        }
+    }
+
     /** The stored time to the next bonus, in seconds: 0 means the gift can be taken now. */
     private void updateBonusViews() {
         long seconds = getClient().getLastUpdateMillis();
@@ -235,7 +242,7 @@ public class MenuHeaderFragmentImpl extends MenuHeaderBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DailyBonusStateResult result) {
         updateBonusViews();
-        updateRefreshState();
+        updateRefreshStateAfterJob();
         if (receiveBonusAfterLoad) {
             receiveBonusAfterLoad = false;
             if (bonusAvailable) {
@@ -248,7 +255,7 @@ public class MenuHeaderFragmentImpl extends MenuHeaderBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DailyBonusClaimResult result) {
         updateBonusViews();
-        updateRefreshState();
+        updateRefreshStateAfterJob();
         if (result == DailyBonusClaimResult.GOT && getActivity() != null) {
             BonusDialogHelper.showBonusDialog(getActivity());
         }
