@@ -105,7 +105,7 @@ public class MainActivity extends MainFragmentHost implements PointsView {
 					.withActivity(this)
 					.withDisplayBelowStatusBar(true)
 					.withActionBarDrawerToggle(true)
-					.withDrawerWidthPx(computeDrawerWidth())
+					.withDrawerWidthDp(computeDrawerWidth())
 					.withFooter(R.layout.view_fragment_menu_footer)
 					.withHeader(R.layout.view_fragment_manu_header)
 					.withFooterDivider(false)

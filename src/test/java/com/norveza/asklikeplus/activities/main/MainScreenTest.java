@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,9 +113,21 @@ public class MainScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void mainScreenShowsThePointsOpensEveryDrawerScreenAndLeavesOnTheSecondBackWithinThreeSeconds() throws Exception {
         start();
         assertEquals("20", text(R.id.likePointsTextView));
+
+        main.drawer.openDrawer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View slider = main.drawer.getSlider();
+        assertEquals(Math.round(300 * main.getResources().getDisplayMetrics().density), slider.getWidth());
+        ImageView lastNews = (ImageView) ((ViewGroup) ((ViewGroup) footer().findViewById(R.id.newsCountersView)).getChildAt(4)).getChildAt(1);
+        assertEquals(lastNews.getDrawable().getIntrinsicWidth(), lastNews.getWidth());
+        int[] drawerAt = new int[2], newsAt = new int[2];
+        slider.getLocationOnScreen(drawerAt);
+        lastNews.getLocationOnScreen(newsAt);
+        assertTrue(newsAt[0] >= drawerAt[0] && newsAt[0] + lastNews.getWidth() <= drawerAt[0] + slider.getWidth());
 
         long[] items = {1, 2, 5, 0};
         Class<?>[] screens = {LikeOrdersFragment.class, TopFragment.class, SpecialOpportunitiesContainerFragment.class, LikesFragment.class};
