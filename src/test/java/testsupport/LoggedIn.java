@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lanmelor.asklikesdk.ask.core.MobileSiteClient;
+import com.lanmelor.asklikesdk.ask.data.logindata.AskFmLoginData;
+import com.lanmelor.asklikesdk.ask.parsers.ConstantsContainer;
+import com.lanmelor.asklikesdk.backend.workers.common.data.ClientAppPropertiesContainer;
 import com.lanmelor.asklikesdk.utils.http.HttpRequestExecutorImpl;
 import com.norveza.asklikeplus.activities.auth.LaunchActivity;
 import com.norveza.asklikeplus.activities.auth.fragments.webViewAuthentication.cookies.WebViewCookieManager;
@@ -13,14 +17,21 @@ import com.norveza.asklikeplus.activities.main.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -92,6 +103,26 @@ public final class LoggedIn {
             }
             if (System.currentTimeMillis() > end) throw new IllegalStateException("login did not reach MainActivity");
         }
+    }
+
+    /** The site replacement's parse constants (the file it serves), with the given changes. */
+    public static ConstantsContainer siteConstants(Map<String, String> changes) throws IOException {
+        Properties properties = new Properties();
+        try (Reader in = new FileReader("stubs/servers/site/parse-constants.properties")) {
+            properties.load(in);
+        }
+        Map<String, String> values = new HashMap<>();
+        for (String name : properties.stringPropertyNames()) {
+            values.put(name, properties.getProperty(name));
+        }
+        values.putAll(changes);
+        return ConstantsContainer.fromProperties(new ClientAppPropertiesContainer(values));
+    }
+
+    /** What the web view leaves: the site's session cookie in these cookies, after its login form. */
+    public static void siteLogin(CookieManager cookies, String login) throws IOException {
+        new MobileSiteClient(new HttpRequestExecutorImpl(cookies), siteConstants(Collections.<String, String>emptyMap()))
+                .authenticate(new AskFmLoginData(login, login + "-pass"));
     }
 
     private static String read(InputStream in) {

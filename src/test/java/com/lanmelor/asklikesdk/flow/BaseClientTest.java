@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.lanmelor.asklikesdk.ask.core.MobileSiteClient;
-import com.lanmelor.asklikesdk.ask.data.logindata.AskFmLoginData;
-import com.lanmelor.asklikesdk.ask.parsers.ConstantsContainer;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.url.BackendServerType;
 import com.lanmelor.asklikesdk.backend.utils.method_executor.url.BackendURL;
-import com.lanmelor.asklikesdk.backend.workers.common.data.ClientAppPropertiesContainer;
 import com.lanmelor.asklikesdk.backend.workers.common.data.UserStats;
 import com.lanmelor.asklikesdk.backend.workers.common.results.BackendResult;
 import com.lanmelor.asklikesdk.backend.workers.common.results2.PointsResult;
@@ -24,24 +20,19 @@ import com.lanmelor.asklikesdk.backend.workers.top.topusers.TopUsersStatus;
 import com.lanmelor.asklikesdk.flow.data.ParseMode;
 import com.lanmelor.asklikesdk.flow.results.AuthErrorCode;
 import com.lanmelor.asklikesdk.flow.results.FollowResult;
-import com.lanmelor.asklikesdk.utils.http.HttpRequestExecutorImpl;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.FileReader;
 import java.io.IOException;
-import java.io.Reader;
 import java.net.CookieManager;
 import java.net.HttpCookie;
 import java.net.URI;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Properties;
 
 import site.SiteServer;
+import testsupport.LoggedIn;
 import testsupport.Replacements;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +60,7 @@ public class BaseClientTest {
     /** A client with its constants loaded, over cookies holding the site session of the login (none for null). */
     private BaseClient client(String login, String version, CookieManager cookies) throws IOException {
         if (login != null) {
-            webViewLogin(cookies, login);
+            LoggedIn.siteLogin(cookies, login);
         }
         BaseClient client = new BaseClient(cookies, new BackendURL(BackendServerType.RELEASE, 28), storage, version);
         UserStats stats = new UserStats();
@@ -83,20 +74,6 @@ public class BaseClientTest {
         BaseClient client = client(login, VERSION, new CookieManager());
         assertEquals(AuthErrorCode.OK, client.login());
         return client;
-    }
-
-    /** What the web view leaves: the site's session cookie after its login form. */
-    private static void webViewLogin(CookieManager cookies, String login) throws IOException {
-        Properties properties = new Properties();
-        try (Reader in = new FileReader("stubs/servers/site/parse-constants.properties")) {
-            properties.load(in);
-        }
-        Map<String, String> values = new HashMap<>();
-        for (String name : properties.stringPropertyNames()) {
-            values.put(name, properties.getProperty(name));
-        }
-        new MobileSiteClient(new HttpRequestExecutorImpl(cookies), ConstantsContainer.fromProperties(new ClientAppPropertiesContainer(values)))
-                .authenticate(new AskFmLoginData(login, login + "-pass"));
     }
 
     @Test

@@ -16,8 +16,6 @@ import com.lanmelor.asklikesdk.ask.data.result.UnfollowUserResult;
 import com.lanmelor.asklikesdk.ask.exceptions.CaptchaException;
 import com.lanmelor.asklikesdk.ask.exceptions.NoSuchQuestionException;
 import com.lanmelor.asklikesdk.ask.exceptions.TextByPatternParseException;
-import com.lanmelor.asklikesdk.ask.parsers.ConstantsContainer;
-import com.lanmelor.asklikesdk.backend.workers.common.data.ClientAppPropertiesContainer;
 import com.lanmelor.asklikesdk.backend.workers.likes.data.QuestionLinkData;
 import com.lanmelor.asklikesdk.utils.http.HttpRequestExecutorImpl;
 
@@ -27,16 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.CookieManager;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 
 import site.SiteServer;
+import testsupport.LoggedIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class MobileSiteClientTest {
@@ -49,26 +45,13 @@ public class MobileSiteClientTest {
         server = new SiteServer(0);
         server.start();
         System.setProperty(SiteInteractor.SITE_URL_PROPERTY, server.getBaseUrl());
-        client = new MobileSiteClient(new HttpRequestExecutorImpl(new CookieManager()), constants(new HashMap<String, String>()));
+        client = new MobileSiteClient(new HttpRequestExecutorImpl(new CookieManager()), LoggedIn.siteConstants(new HashMap<String, String>()));
     }
 
     @After
     public void stopSite() {
         System.clearProperty(SiteInteractor.SITE_URL_PROPERTY);
         server.stop();
-    }
-
-    private static ConstantsContainer constants(Map<String, String> changes) throws IOException {
-        Properties properties = new Properties();
-        try (InputStream in = new FileInputStream("stubs/servers/site/parse-constants.properties")) {
-            properties.load(in);
-        }
-        Map<String, String> values = new HashMap<>();
-        for (String name : properties.stringPropertyNames()) {
-            values.put(name, properties.getProperty(name));
-        }
-        values.putAll(changes);
-        return ConstantsContainer.fromProperties(new ClientAppPropertiesContainer(values));
     }
 
     @Test
@@ -144,7 +127,7 @@ public class MobileSiteClientTest {
     public void aPageTheSelectorsDontFitFailsToParse() throws Exception {
         Map<String, String> changed = new HashMap<>();
         changed.put("USER_DATA_NAME_JSOUP", "h1.display-name");
-        client.setConstants(constants(changed));
+        client.setConstants(LoggedIn.siteConstants(changed));
 
         assertThrows(TextByPatternParseException.class, () -> client.loadUserData("bob"));
     }

@@ -15,11 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanmelor.asklikesdk.ask.core.MobileSiteClient;
 import com.lanmelor.asklikesdk.ask.data.QuestionData;
-import com.lanmelor.asklikesdk.ask.data.logindata.AskFmLoginData;
-import com.lanmelor.asklikesdk.ask.parsers.ConstantsContainer;
-import com.lanmelor.asklikesdk.backend.workers.common.data.ClientAppPropertiesContainer;
 import com.lanmelor.asklikesdk.backend.workers.common.data.UserStats;
 import com.lanmelor.asklikesdk.backend.workers.likes.data.LikeBid;
 import com.lanmelor.asklikesdk.backend.workers.likes.data.QuestionLinkData;
@@ -28,7 +24,6 @@ import com.lanmelor.asklikesdk.flow.BaseClient;
 import com.lanmelor.asklikesdk.flow.ClientStorage;
 import com.lanmelor.asklikesdk.flow.data.ParseMode;
 import com.lanmelor.asklikesdk.flow.result.PointsResult;
-import com.lanmelor.asklikesdk.utils.http.HttpRequestExecutorImpl;
 import com.norveza.asklikeplus.AppConstants;
 import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.SdkVersion;
@@ -44,14 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileReader;
 import java.io.IOException;
-import java.io.Reader;
 import java.net.CookieManager;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Properties;
 import java.util.concurrent.Callable;
 
 import testsupport.LoggedIn;
@@ -255,18 +245,9 @@ public class QuestionsAndOrdersTest {
 
     /** A new site account logged into its own client. */
     private BaseClient fan(String login) throws IOException {
-        Properties constants = new Properties();
-        try (Reader in = new FileReader("stubs/servers/site/parse-constants.properties")) {
-            constants.load(in);
-        }
-        Map<String, String> values = new HashMap<>();
-        for (String name : constants.stringPropertyNames()) {
-            values.put(name, constants.getProperty(name));
-        }
         servers.site.addAccount(login, login + "-pass", login);
         CookieManager cookies = new CookieManager();
-        new MobileSiteClient(new HttpRequestExecutorImpl(cookies), ConstantsContainer.fromProperties(new ClientAppPropertiesContainer(values)))
-                .authenticate(new AskFmLoginData(login, login + "-pass"));
+        LoggedIn.siteLogin(cookies, login);
         BaseClient fan = new BaseClient(cookies, AppConstants.backendUrl, new ClientStorage() {
             public void save(String data) {
             }
