@@ -158,7 +158,8 @@ public class UserFirstPageQuestionsParser extends AbstractParser<List<QuestionDa
 
         try {
             likes = Integer.parseInt(new HtmlSelector().selectText(FIRST_PAGE_QUESTION_LIKES_JSOUP, html));
-        } catch (NoMatchException ignored) {}
+        } catch (NoMatchException ignored) {
+        } catch (NumberFormatException ignored) {}
         return likes;
     }
 

@@ -178,11 +178,13 @@ public class UserFirstPageQuestionsParser extends AbstractParser<List<QuestionDa
         int result = 0;
         try
         {
-            // A missing node leaves 0. Non-numeric text throws NumberFormatException, which is not
-            // caught and ends the whole parse.
+            // A missing node or non-numeric text leaves 0.
             result = Integer.parseInt(TextByJsoupParser.parse(FIRST_PAGE_QUESTION_LIKES_JSOUP, source));
         }
         catch (final ParseException ignored)
+        {
+        }
+        catch (final NumberFormatException ignored)
         {
         }
 
