@@ -31,9 +31,9 @@ class AdsPool {
             return null
         }
 
-        // Entries are sorted ascending, so last() takes the largest coefficient; with equal
-        // coefficients the holder added later wins.
-        return items.last().container.holder
+        // Entries are sorted ascending, so first() takes the smallest coefficient; with equal
+        // coefficients the holder added earlier wins.
+        return items.first().container.holder
     }
 
 

@@ -19,6 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ads.AdProvider;
+import ads.AdsManager;
 
 import views.EmptyContentContract;
 
@@ -117,5 +124,20 @@ public class HelperRulesTest {
 
         view.release();
         assertEquals(null, view.getSwipeRefreshLayout());
+    }
+
+    @Test
+    public void adProvidersTakeTurnsByTheirFrequencies() {
+        Map<String, Integer> frequencies = new HashMap<>();
+        frequencies.put("admob", 1);
+        frequencies.put("ad_colony", 1);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            AdsManager.INSTANCE.updateFrequencies(frequencies);
+            AdProvider holder = AdsManager.INSTANCE.getNextHolder();
+            AdsManager.INSTANCE.recordShown(holder);
+            shown.add(holder.getName());
+        }
+        assertEquals("[admob, ad_colony, admob, ad_colony]", shown.toString());
     }
 }
