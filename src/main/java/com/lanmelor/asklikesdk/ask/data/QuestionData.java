@@ -132,14 +132,14 @@ public class QuestionData implements Parcelable, Serializable {
     }
 
     public static QuestionData parseFromJSON(JSONObject jsonObject) {
-        // String.valueOf turns a null question into the text "null", while id below stays a real
-        // null.
-        final String question = String.valueOf(jsonObject.get("question"));
+        // getAsString keeps a null question as a real null, like id below, and renders any other
+        // value as text.
+        final String question = jsonObject.getAsString("question");
         final QuestionAskerData asker = extractAsker(jsonObject);
         final QuestionLinkData questionLinkData = QuestionLinkData.fromRequest((JSONObject) jsonObject.get("questionLinkData"));
         final String id = (String) jsonObject.get("id");
-        // Same as question: a null time becomes the text "null".
-        final String time = String.valueOf(jsonObject.get("time"));
+        // Same as question: a null time stays null.
+        final String time = jsonObject.getAsString("time");
         // Unboxing cast: a null or a non-Integer likes value throws rather than defaulting.
         final int likes = (int) jsonObject.get("likes");
         return new QuestionData(question, asker, questionLinkData, id, time, likes);
