@@ -105,9 +105,9 @@ public class UserData implements Parcelable, Serializable
     @Override
     public String toString()
     {
-        // Requires firstPageQuestions to be set, since size() is called on it.
+        // A null firstPageQuestions is shown as null instead of a size.
         return "UserData{" +
-                "fistPageQuestion=" + firstPageQuestions.size() +
+                "fistPageQuestion=" + (firstPageQuestions == null ? null : firstPageQuestions.size()) +
                 ", backgroundImageURL='" + backgroundImageURL + '\'' +
                 ", countersData=" + countersData +
                 ", photoURL='" + photoURL + '\'' +
