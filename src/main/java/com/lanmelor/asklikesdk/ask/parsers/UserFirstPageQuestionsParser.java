@@ -150,7 +150,7 @@ public class UserFirstPageQuestionsParser extends AbstractParser<List<QuestionDa
     private String removeGarbage(final String text)
     {
         // Removes line breaks and double spaces left by the page's markup.
-        return TextUtils.replace(text, new String[]{"\n", "  "}, new String[]{"", ""}).toString();
+        return text.replace("\n", "").replace("  ", "");
     }
 
     private String parseId(final String source) throws TextByPatternParseException
