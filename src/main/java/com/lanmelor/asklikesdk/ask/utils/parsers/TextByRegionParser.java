@@ -10,7 +10,7 @@ public class TextByRegionParser {
 	 * start of html, so its first occurrence must come after the marker. An empty region throws.
 	 */
 	public static String parse(String beforePattern, String afterPattern, String html) throws TextByRegionParseException {
-		int i = html.indexOf(beforePattern) + beforePattern.length();
+		int i = html.indexOf(beforePattern) < 0 ? -1 : html.indexOf(beforePattern) + beforePattern.length();
 		int e = html.indexOf(afterPattern);
 
 		if (i >= 0 && e >= 0 && e > i)
@@ -23,7 +23,7 @@ public class TextByRegionParser {
 	 * e is an absolute end index into html, not a length.
 	 */
 	public static String parse(String beforePattern, int e, String html) throws TextByRegionParseException {
-		int i = html.indexOf(beforePattern) + beforePattern.length();
+		int i = html.indexOf(beforePattern) < 0 ? -1 : html.indexOf(beforePattern) + beforePattern.length();
 
 		if (i >= 0 && e >= 0 && e > i)
 			return html.substring(i, e);
@@ -36,7 +36,7 @@ public class TextByRegionParser {
 	 * methods here, this is an instance method.
 	 */
 	public String parseWithLastIndexOf(String beforePattern, String afterPattern, String html) throws TextByRegionParseException {
-		int i = html.indexOf(beforePattern) + beforePattern.length();
+		int i = html.indexOf(beforePattern) < 0 ? -1 : html.indexOf(beforePattern) + beforePattern.length();
 		int e = html.lastIndexOf(afterPattern);
 
 		if (i >= 0 && e >= 0 && e > i)
@@ -46,7 +46,7 @@ public class TextByRegionParser {
 	}
 
 	public static String parseOrNull(String beforePattern, String afterPattern, String html) {
-		int i = html.indexOf(beforePattern) + beforePattern.length();
+		int i = html.indexOf(beforePattern) < 0 ? -1 : html.indexOf(beforePattern) + beforePattern.length();
 		int e = html.indexOf(afterPattern);
 
 		if (i >= 0 && e >= 0 && e > i)
@@ -68,7 +68,7 @@ public class TextByRegionParser {
 	}
 
 	public static String parseOrNull(String beforePattern, String html){
-		int i = html.indexOf(beforePattern) + beforePattern.length();
+		int i = html.indexOf(beforePattern) < 0 ? -1 : html.indexOf(beforePattern) + beforePattern.length();
 		int e = html.length();
 
 		if (i >= 0 && e >= 0 && e > i)
