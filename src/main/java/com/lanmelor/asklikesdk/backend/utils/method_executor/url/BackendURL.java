@@ -39,7 +39,7 @@ public class BackendURL implements Parcelable, Serializable {
                 url = buildUrl("https://api.example/", version);
                 break;
             case TEST_LITE:
-                url = buildUrl("https://api.example/", version);
+                url = buildUrl("https://api.example/test_", version);
                 break;
 
             default:
