@@ -6,7 +6,7 @@ import com.lanmelor.asklikesdk.backend.workers.common.results2.UserPointsData;
 import net.minidev.json.JSONObject;
 
 public class TargetUserParser extends BackendResponseParser<TargetUserStatus> {
-    @Override public TargetUserStatus mapResult(JSONObject response, int statusCode) {
+    @Override public TargetUserStatus readResult(JSONObject response, int statusCode) {
         return parseStatus(response, statusCode);
     }
 
