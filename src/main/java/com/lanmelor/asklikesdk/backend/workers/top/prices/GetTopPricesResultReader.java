@@ -9,7 +9,7 @@ class GetTopPricesResultReader
         extends BackendResponseParser<GetTopPricesResultCode> {
 
     @Override
-    public GetTopPricesResultCode readResult(JSONObject previousResult, int resultCode) {
+    public GetTopPricesResultCode mapResult(JSONObject previousResult, int resultCode) {
         // Code maps by ordinal. Only OK has a payload, and every other code returns its bare
         // constant.
         GetTopPricesResultCode result = GetTopPricesResultCode.values()[resultCode];
