@@ -25,6 +25,9 @@ public class HttpCookieWrapper implements Externalizable {
         this.httpCookie = httpCookie;
     }
 
+    public HttpCookieWrapper() {
+    }
+
     public HttpCookie getEntry() {
         return httpCookie;
     }
@@ -148,10 +151,10 @@ public class HttpCookieWrapper implements Externalizable {
         // method needs the same change to the other.
         String name = in.readUTF();
         String value = in.readUTF();
-        String domain = in.readUTF();
+        String domain = emptyToNull(in.readUTF());
         long maxAge = in.readLong();
-        String path = in.readUTF();
-        String portList = in.readUTF();
+        String path = emptyToNull(in.readUTF());
+        String portList = emptyToNull(in.readUTF());
         boolean discard = in.readBoolean();
         int version = in.readInt();
         boolean secure = in.readBoolean();
@@ -170,12 +173,16 @@ public class HttpCookieWrapper implements Externalizable {
     public void writeExternal(ObjectOutput out) throws IOException {
         out.writeUTF(getName());
         out.writeUTF(getValue());
-        out.writeUTF(getDomain());
+        out.writeUTF(getDomain() == null ? "" : getDomain());
         out.writeLong(getMaxAge());
-        out.writeUTF(getPath());
-        out.writeUTF(getPortlist());
+        out.writeUTF(getPath() == null ? "" : getPath());
+        out.writeUTF(getPortlist() == null ? "" : getPortlist());
         out.writeBoolean(getDiscard());
         out.writeInt(getVersion());
         out.writeBoolean(getSecure());
+    }
+
+    private static String emptyToNull(String s) {
+        return s.isEmpty() ? null : s;
     }
 }
