@@ -198,10 +198,12 @@ public class HttpRequestExecutorImpl implements HttpRequestExecutor {
 
     private HttpResponse performExecute(HttpRequest httpRequest) throws IOException {
         HttpURLConnection httpURLConnection = prepareUrlConnection(httpRequest);
-        HttpResponse httpResponse = sendRequest(httpURLConnection, httpRequest);
-        // Disconnected only after the body has been read fully into the response.
-        httpURLConnection.disconnect();
-        return httpResponse;
+        try {
+            // Disconnected after the body has been read fully into the response, or when the request fails.
+            return sendRequest(httpURLConnection, httpRequest);
+        } finally {
+            httpURLConnection.disconnect();
+        }
     }
 
     private HttpResponse sendRequest(HttpURLConnection connection, HttpRequest request) throws IOException {
@@ -246,9 +248,12 @@ public class HttpRequestExecutorImpl implements HttpRequestExecutor {
         DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
         // writeBytes keeps only the low byte of each char. That works because the URL-encoded body
         // is ASCII only.
-        wr.writeBytes(postRequestParamsToString(httpPost.getRequestData()));
-        wr.flush();
-        wr.close();
+        try {
+            wr.writeBytes(postRequestParamsToString(httpPost.getRequestData()));
+            wr.flush();
+        } finally {
+            wr.close();
+        }
         return parseHttpResponse(conn);
     }
 
@@ -266,7 +271,7 @@ public class HttpRequestExecutorImpl implements HttpRequestExecutor {
         // For codes 400 and above the body comes from the error stream, because getInputStream
         // throws IOException for those codes.
         InputStream responseStream = responseCode >= HttpURLConnection.HTTP_BAD_REQUEST ? conn.getErrorStream() : conn.getInputStream();
-        String responseText = parseResponseString(responseStream);
+        String responseText = responseStream == null ? "" : parseResponseString(responseStream);
         String locationField = conn.getHeaderField("Location");
         HttpResponse httpResponse = new HttpResponse(responseCode, responseText, locationField);
         if (shouldLogResponses) {
