@@ -35,7 +35,7 @@ public final class IdentifierUtils {
         long mostBits = (long)androidId.hashCode();
         // Only hash codes are combined, so the raw ids never appear in the result. The same three
         // inputs always give the same UUID string.
-        long leastBits = ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode();
+        long leastBits = ((long)tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL);
         UUID deviceUuid = new UUID(mostBits, leastBits);
         String result = deviceUuid.toString();
 
