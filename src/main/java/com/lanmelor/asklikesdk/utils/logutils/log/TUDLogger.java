@@ -66,10 +66,13 @@ public class TUDLogger {
             }
 
             FileWriter writer = new FileWriter(logFile, true);
-            writer.append(msg);
+            try {
+                writer.append(msg);
 
-            writer.flush();
-            writer.close();
+                writer.flush();
+            } finally {
+                writer.close();
+            }
 
         } catch (Exception e) {
             Log.e("filelog", "[TUDLogger]: Не удалось записать лог! ", e);
@@ -190,10 +193,13 @@ public class TUDLogger {
             }
 
             FileWriter writer = new FileWriter(logFile, true);
-            writer.append(logData.toString());
+            try {
+                writer.append(logData.toString());
 
-            writer.flush();
-            writer.close();
+                writer.flush();
+            } finally {
+                writer.close();
+            }
 
             return true;
 
