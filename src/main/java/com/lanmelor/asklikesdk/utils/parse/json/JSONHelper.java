@@ -23,7 +23,7 @@ public class JSONHelper {
     public static int getInt(String key, JSONObject jsonObject) throws JSONParseException {
         int result = -1;
         try{
-            result = (int) get(key,jsonObject);
+            result = Integer.parseInt(String.valueOf(get(key,jsonObject)));
         }catch (NumberFormatException ignored){}
         return result;
     }
