@@ -83,7 +83,6 @@ class Catalog {
             group.setProperty("help_url", siteBaseUrl + "help");
             group.setProperty("is_should_check_follow_task_in_local_db", "true");
             group.setProperty("is_should_auto_follow_on_top_user", "false");
-            group.setProperty("auth_blocked_urls", BackendState.array(siteBaseUrl + "signup").toJSONString());
         } else if ("ads".equals(title)) {
             group.setProperty("ads_data_json", BackendState.obj("admob", 3, "flurry", 5, "ad_colony", 4).toJSONString());
             group.setProperty("showAdsFrequency", "3");
@@ -94,6 +93,7 @@ class Catalog {
                     "mobStartURL", siteBaseUrl + "login", "mobFinishURL", siteBaseUrl + "account/wall",
                     "webStartURL", siteBaseUrl + "login", "webFinishURL", siteBaseUrl + "account/wall").toJSONString());
             group.setProperty("entry_cookies_for_web_view_authentication", "{}");
+            group.setProperty("auth_blocked_urls", BackendState.array(siteBaseUrl + "signup").toJSONString());
         } else if ("site_parse_constants".equals(title)) {
             loadParseConstants(group);
         }

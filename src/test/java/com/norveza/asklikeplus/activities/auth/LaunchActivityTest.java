@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.norveza.asklikeplus.R;
@@ -73,6 +74,11 @@ public class LaunchActivityTest {
         LaunchActivity activity = start();
 
         WebView webView = openWebLogin(activity);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        String page = servers.site.getBaseUrl() + "login?step=2";
+        assertFalse(client.shouldOverrideUrlLoading(webView, page));
+        assertTrue("a blocked page is not loaded", client.shouldOverrideUrlLoading(webView, servers.site.getBaseUrl() + "signup"));
+        assertEquals("the last page loads again", page, shadowOf(webView).getLastLoadedUrl());
         String login = LoggedIn.siteSession(servers.site);
         finishWebLogin(activity, webView);
 

@@ -38,7 +38,7 @@ class AuthWebViewClient(private val owner: WebViewAuthenticator) : WebViewClient
                 if (lastUrl != null)
                     view.loadUrl(lastUrl)
 
-                return false
+                return true
             }
 
             redirectPending -> {
@@ -50,7 +50,8 @@ class AuthWebViewClient(private val owner: WebViewAuthenticator) : WebViewClient
                 // A null url is reported as about:blank.
                 owner.callback?.onPageStarted(url ?: "about:blank")
 
-                // lastUrl is only updated when the base implementation returns true.
+                // lastUrl records each address passed on to the base implementation.
+                lastUrl = url
                 return if (super.shouldOverrideUrlLoading(view, url)) {
                     lastUrl = url
                     true
