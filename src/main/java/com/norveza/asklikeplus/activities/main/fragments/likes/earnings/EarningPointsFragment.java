@@ -144,6 +144,9 @@ public class EarningPointsFragment extends LazyInitFragment implements EarningPo
             autoFollowOnTopUsersSwitch.setVisibility(isAutoFollowAllowed ? View.VISIBLE : View.GONE);
             if (!isAutoFollowAllowed) {
                 AppFlagsPrefs.getInstance().setFlag("is_auto_following_while_earning_points", false);
+                autoFollowOnTopUsersSwitch.setOnCheckedChangeListener(null);
+                autoFollowOnTopUsersSwitch.setChecked(false);
+                autoFollowOnTopUsersSwitch.setOnCheckedChangeListener(new AutoFollowCheckListener(this));
             }
             refreshBoostButton();
         }
@@ -325,11 +328,14 @@ public class EarningPointsFragment extends LazyInitFragment implements EarningPo
     }
 
     /**
-     * Requires a non-null profile and access level state, unlike refreshBoostButton.
+     * Does nothing without a profile and access level state, like refreshBoostButton.
      */
     final void onBoostClicked() {
         UserAccessLevelProperties userProfile = ClientData.getInstance().getProfile();
-        AccessLevelState accessLevelState = userProfile.getAccessLevelState();
+        AccessLevelState accessLevelState = userProfile == null ? null : userProfile.getAccessLevelState();
+        if (accessLevelState == null) {
+            return;
+        }
         if (accessLevelState.isPersistent()) {
             AppEventBus.getInstance().post(MainAction.OPEN_PURCHASES_BOOST_SCREEN);
         } else {
