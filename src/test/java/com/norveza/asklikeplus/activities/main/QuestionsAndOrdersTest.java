@@ -1,6 +1,7 @@
 package com.norveza.asklikeplus.activities.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,7 @@ import java.util.concurrent.Callable;
 
 import testsupport.LoggedIn;
 import testsupport.Replacements;
+import views.EmptyContentContract;
 
 /**
  * The questions list, the question link bar, the make-order dialog and the orders list, from a
@@ -85,6 +87,7 @@ public class QuestionsAndOrdersTest {
         System.setProperty("asklike.site.url", "http://127.0.0.1:1/");
         empty.findViewById(R.id.emptyIconImageView).performClick();
         assertTrue(waitFor(() -> main.getString(R.string.connectionErrorMsg).equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse("the error ends the refresh", ((EmptyContentContract) empty).getSwipeRefreshLayout().isRefreshing());
 
         System.setProperty("asklike.site.url", site);
         empty.findViewById(R.id.emptyIconImageView).performClick();

@@ -46,6 +46,8 @@ class QuestionsPresenterImpl(private var context: Context?, view: QuestionsView)
     }
 
     override fun showIoError() {
+        viewWrapper?.showNoSuchUser()
+        viewWrapper?.hideLoading()
         showMessage(connectionErrorId)
     }
 
