@@ -54,6 +54,7 @@ public class NewsCountersView extends LinearLayout implements CountersListener, 
 
     public NewsCountersView(Context context) {
         super(context);
+        readAttributes(context, null);
         initView();
     }
 
@@ -77,16 +78,18 @@ public class NewsCountersView extends LinearLayout implements CountersListener, 
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        if (attrs == null || attributeGuard.checkAndSet()) return;
-
-        TypedArray array = context.obtainStyledAttributes(attrs,
-                R.styleable.NewsCountersView, 0, 0);
+        if (attributeGuard.checkAndSet()) return;
 
         // The 12dp default is converted to pixels, e.g. 24px at density 2.0. It is used when the
         // attribute is absent.
         float defaultTextSize = 12f;
         textSize = (int) TypedValue
                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP, defaultTextSize, getResources().getDisplayMetrics());
+
+        if (attrs == null) return;
+
+        TypedArray array = context.obtainStyledAttributes(attrs,
+                R.styleable.NewsCountersView, 0, 0);
 
         // Styleable indices follow the NewsCountersView attribute order.
         try {
@@ -184,7 +187,7 @@ public class NewsCountersView extends LinearLayout implements CountersListener, 
 
     /**
      * Rows and child views are kept in step; any other child added to this layout makes this
-     * throw. New rows are appended, and surplus rows are removed from the front.
+     * throw. New rows are appended, and surplus rows are removed from the end.
      */
     private void syncRowCount() {
         if (rows.size() != getChildCount()) {
@@ -201,7 +204,7 @@ public class NewsCountersView extends LinearLayout implements CountersListener, 
             }
         } else if (delta < 0) {
             for (int i = 0; i < Math.abs(delta); i++) {
-                CounterRow row = rows.remove(0);
+                CounterRow row = rows.remove(rows.size() - 1);
                 removeView(row.container);
                 // The removed row's state is reset and its children dropped, so nothing still
                 // points at the old item.
