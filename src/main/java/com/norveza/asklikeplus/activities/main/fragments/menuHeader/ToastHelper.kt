@@ -65,7 +65,7 @@ object ToastHelper {
         val text = layout.findViewById(R.id.textView) as TextView
         text.text = sequence
 
-        return text
+        return layout
     }
 
 }
