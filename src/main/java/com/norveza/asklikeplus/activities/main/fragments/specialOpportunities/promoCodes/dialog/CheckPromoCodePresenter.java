@@ -25,14 +25,16 @@ public class CheckPromoCodePresenter
     public void attachView(CheckPromoCodeView view) {
         super.attachView(view);
 
-        // Each time a view attaches, the presenter asks it for a code and checks whatever the view
-        // passes back.
-        view.getPromoCode(new CheckPromoCodeView$GetPromoCodeCallback() {
-            @Override
-            public void invoke(PromoCode promoCode) {
-                check(promoCode);
-            }
-        });
+        // Until a check has started, an attaching view is asked for a code, and the presenter checks
+        // whatever the view passes back.
+        if (subscription == null) {
+            view.getPromoCode(new CheckPromoCodeView$GetPromoCodeCallback() {
+                @Override
+                public void invoke(PromoCode promoCode) {
+                    check(promoCode);
+                }
+            });
+        }
     }
 
     public void check(PromoCode promoCode) {
