@@ -43,7 +43,7 @@ class LikeAttemptViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(LikeAttemptContainer attempt) {
-        // A result stored as the text "null" is skipped by this bind.
+        // A result stored as the text "null" leaves the row empty.
         if (!TextUtils.equals("null", attempt.takeTaskResponse)) {
             builder.setLength(0);
             builder.append("Результат взятия таска: ").append(attempt.takeTaskResponse).append("\n");
@@ -63,6 +63,8 @@ class LikeAttemptViewHolder extends RecyclerView.ViewHolder {
             }
             builder.append("-------------").append("\n");
             textView.setText(builder.toString());
+        } else {
+            textView.setText("");
         }
 
     }
