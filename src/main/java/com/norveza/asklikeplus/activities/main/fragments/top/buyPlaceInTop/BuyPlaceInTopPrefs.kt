@@ -57,7 +57,7 @@ abstract class BuyPlaceInTopPrefs : LazyInitFragment()
 			}
 			.toTypedArray().let {
 
-				return@let it[it.lastIndex]
+				return@let it.lastOrNull() ?: ""
 			}
 
 		return if (username.contains("@")) username.replace("@", "")
