@@ -103,6 +103,7 @@ class UserPopupMenu implements View.OnClickListener {
         popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                popupWindow.dismiss();
                 switch (position) {
                     case 0:
                         if (topUser != null) {
