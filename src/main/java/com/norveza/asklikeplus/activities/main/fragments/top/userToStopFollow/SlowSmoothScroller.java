@@ -16,8 +16,10 @@ class SlowSmoothScroller extends LinearSmoothScroller {
 
     @Override
     public PointF computeScrollVectorForPosition(final int targetPosition) {
-        // Always scrolls downward, whatever the target position.
-        return new PointF(0, 1);
+        // Scrolls upward for targets above the first visible item, downward otherwise.
+        final int firstChildPos = layoutManager.getChildCount() == 0
+                ? 0 : layoutManager.getPosition(layoutManager.getChildAt(0));
+        return new PointF(0, targetPosition < firstChildPos ? -1 : 1);
     }
 
     @Override
