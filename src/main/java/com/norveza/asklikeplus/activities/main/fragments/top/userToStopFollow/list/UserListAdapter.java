@@ -166,8 +166,10 @@ public class UserListAdapter extends AsyncCursorAdapter<RecyclerView.ViewHolder,
             int expectedVersion = swap.getId();
 
             //Игнорим все ответы кроме последнего
-            if (expectedVersion != changeVersion)
+            if (expectedVersion != changeVersion) {
+                data.close();
                 return;
+            }
 
             ListChange listChange = swap.getData();
 
@@ -195,6 +197,8 @@ public class UserListAdapter extends AsyncCursorAdapter<RecyclerView.ViewHolder,
 
                                 listener2.onEmpty();
 
+                                data.close();
+
                                 return;
 
                             }
@@ -210,6 +214,13 @@ public class UserListAdapter extends AsyncCursorAdapter<RecyclerView.ViewHolder,
                 case ON_REMOVED_ITEM:
 
                     int position = listChange.getPosition();
+
+                    // When more than one row is gone (an earlier removal was dropped as stale),
+                    // the whole list is refreshed instead of animating a single row.
+                    if (getItemCount() - data.getCount() != 1) {
+                        changeCursor(data, true);
+                        break;
+                    }
 
                     // Swapped without a full notify so that notifyItemRemoved animates just the
                     // removed row.
