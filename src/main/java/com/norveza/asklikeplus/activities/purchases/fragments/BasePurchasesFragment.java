@@ -33,7 +33,12 @@ public abstract class BasePurchasesFragment extends LazyInitFragment implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The delegate's onDestroy runs when the view is torn down, not when the fragment is.
+        // The delegate's onDestroy runs when the fragment is destroyed, not when the view is torn down.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         mvpDelegate().onDestroy();
     }
 
