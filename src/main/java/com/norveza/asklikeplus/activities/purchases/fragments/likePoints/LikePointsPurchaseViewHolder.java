@@ -74,6 +74,7 @@ class LikePointsPurchaseViewHolder extends RecyclerView.ViewHolder {
         // data must be assigned before the update calls, since all of them read it. The price text
         // goes into both price views, and updateTakeOffOnView decides which one is visible.
         this.data = data;
+        this.id = iD;
 
         updatePointsCountOnView();
         updateTakeOffOnView();
