@@ -9,6 +9,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -145,9 +146,11 @@ public class HtmlHelpActivity extends KeyboardAwareActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops any pending load and drops the reference so the view is not kept after
-        // destruction.
+        // Stops any pending load, detaches and destroys the view, and drops the reference so the
+        // view is not kept after destruction.
         helpWebView.stopLoading();
+        ((ViewGroup) helpWebView.getParent()).removeView(helpWebView);
+        helpWebView.destroy();
         helpWebView = null;
     }
 
