@@ -58,6 +58,7 @@ public class Navigator {
   public void openLaunch(WatchedActivity host) {
     Intent intent = new Intent(host, LaunchActivity.class);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+        | Intent.FLAG_ACTIVITY_NEW_TASK
         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     host.startActivity(intent);
     host.finish();
