@@ -43,7 +43,7 @@ class PollfishCallbacks(private val application: LGPApplication): SurveyListener
         try {
             // The reward message needs a loaded counter. The amount is the config coefficient
             // times points, e.g. 10 × 3 = 30 LP.
-            if (ClientData.getInstance().getCounter() != null && isInterrupted) {
+            if (ClientData.getInstance().getCounter() != null && !isInterrupted) {
                 val pointsPerSurvey = ConfigReader.getInstance().getInt("pollfish_money_coefficient")
                 AppEventBus.showMessage(application.getString(R.string.youHaveGotten)
                         + " "
@@ -80,7 +80,7 @@ class PollfishCallbacks(private val application: LGPApplication): SurveyListener
     }
 
     private fun showPromoSnackbar(pointsPerSurvey: Int) {
-        if (pointsPerSurvey > 0 && (!snackbarTimeout.isInitialized || !snackbarTimeout.isExpired)) {
+        if (pointsPerSurvey > 0 && (!snackbarTimeout.isInitialized || snackbarTimeout.isExpired)) {
             // The stamp is refreshed before the activity check, so it moves even when no snackbar
             // is shown.
             snackbarTimeout.refreshTimestamp()

@@ -72,7 +72,7 @@ public class ExtraPointsOffersPromoCodesTest {
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
 
         // the backend credits a survey: after its message the app reloads the points (still 20 there)
-        assertTrue(PollFish.surveyCompleted(true, 3));
+        assertTrue(PollFish.surveyCompleted(false, 3));
         assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("You have got "));
         waitFor(() -> "20".equals(text(main, R.id.likePointsTextView)));
 
