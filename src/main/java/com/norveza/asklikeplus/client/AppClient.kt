@@ -48,7 +48,7 @@ object AppClient:BaseClient(
         setUserStats(UserStats());
         getUserStats().setAppVersion(SdkVersion.versionTag)
         getUserStats().setDeviceId(DeviceIdentifier.getIdentifier())
-        getUserStats().setRealDevice(AppUtils.isEmulator(appContext()))
+        getUserStats().setRealDevice(!AppUtils.isEmulator(appContext()))
     }
 
     fun counterValue():Int {
