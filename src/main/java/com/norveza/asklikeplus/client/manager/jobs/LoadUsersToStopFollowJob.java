@@ -41,11 +41,13 @@ public class LoadUsersToStopFollowJob extends ManagedJob<LoadUsersToStopFollowPa
                     }
 
                     //Отмечаем на кого мы подписаны в топе
-                    for (TopUser u : clientData.getTopUsers()) {
-                        // Only sets the flag; top users absent from this page keep their previous
-                        // flag.
-                        if (ids.contains(u.getId()))
-                            u.setFollowedByOwner(true);
+                    if (clientData.getTopUsers() != null) {
+                        for (TopUser u : clientData.getTopUsers()) {
+                            // Only sets the flag; top users absent from this page keep their previous
+                            // flag.
+                            if (ids.contains(u.getId()))
+                                u.setFollowedByOwner(true);
+                        }
                     }
 
                     // Posted only on OK, after the top list has been marked.
