@@ -33,22 +33,22 @@ public abstract class ClientDataBase implements Serializable {
      * Each group of fields has its own lock, so different groups can be read and written in
      * parallel.
      */
-    final private Object ownerLock = new Object();
-    final private Object configLock = new Object();
-    final private Object profileLock = new Object();
-    final private Object counterLock = new Object();
-    final private Object sessionLock = new Object();
-    final private Object settingsLock = new Object();
-    final private Object topInfoLock = new Object();
-    final private Object topPricesLock = new Object();
-    final private Object likesLock = new Object();
-    final private Object questionsLock = new Object();
-    final private Object topUsersLock = new Object();
-    final private Object shortLinkLock = new Object();
-    final private Object dailyTipLock = new Object();
-    final private Object spareLock = new Object();
-    final private Object timeoutLock = new Object();
-    final private Object statusLock = new Object();
+    final private Object ownerLock = new Object[0];
+    final private Object configLock = new Object[0];
+    final private Object profileLock = new Object[0];
+    final private Object counterLock = new Object[0];
+    final private Object sessionLock = new Object[0];
+    final private Object settingsLock = new Object[0];
+    final private Object topInfoLock = new Object[0];
+    final private Object topPricesLock = new Object[0];
+    final private Object likesLock = new Object[0];
+    final private Object questionsLock = new Object[0];
+    final private Object topUsersLock = new Object[0];
+    final private Object shortLinkLock = new Object[0];
+    final private Object dailyTipLock = new Object[0];
+    final private Object spareLock = new Object[0];
+    final private Object timeoutLock = new Object[0];
+    final private Object statusLock = new Object[0];
 
 
     public DailyTip getDailyTip() {
@@ -233,8 +233,18 @@ public abstract class ClientDataBase implements Serializable {
     }
 
     public void resetState() {
-        synchronized (state) {
+        clearLocked(new Object[]{topPricesLock, ownerLock, configLock, profileLock, counterLock,
+                sessionLock, settingsLock, topInfoLock, likesLock, questionsLock, topUsersLock,
+                shortLinkLock, dailyTipLock, spareLock, timeoutLock, statusLock, this, state}, 0);
+    }
+
+    private void clearLocked(Object[] locks, int i) {
+        if (i == locks.length) {
             state.clear();
+            return;
+        }
+        synchronized (locks[i]) {
+            clearLocked(locks, i + 1);
         }
     }
 
