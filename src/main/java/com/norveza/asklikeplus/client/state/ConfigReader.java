@@ -62,6 +62,7 @@ public class ConfigReader {
      */
     public WebAuthLinks getWebViewAuthLinks() {
         JSONObject object = (JSONObject) JSONValue.parse(data.getValue("web_view_authentication_links"));
+        if (object == null) object = new JSONObject();
         return new WebAuthLinks(object);
     }
 
