@@ -38,6 +38,7 @@ public class SecurePreferences {
             key = new_key;
         } catch (CipherException e) {
             e.printStackTrace();
+            return;
         }
 
         prefs.edit().putString(key, value).apply();
