@@ -24,11 +24,14 @@ class SubscriptionDaoImpl implements SubscriptionDatabase, SubscriptionDao {
         // One transaction so the batch is written in a single commit; an empty list commits
         // nothing.
         db.beginTransaction();
-        for (int i = 0; i < users.size(); i++) {
-            insertRelation(subscriberUserId, users.get(i), isLoadedFromServer, db);
+        try {
+            for (int i = 0; i < users.size(); i++) {
+                insertRelation(subscriberUserId, users.get(i), isLoadedFromServer, db);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
         // Always 0, not a count or row id.
         return 0;
     }
