@@ -134,7 +134,7 @@ class PurchaseBuyer(val helper: IabHelper) {
         callback.onStep(Step.START_CONSUMING_ON_PLAY_MARKET, true)
         consumePurchaseOnPlayMarket(purchase) { result, p ->
             if (!isDestroyed) {
-                callback.onStep(Step.END_CONSUMING_ON_PLAY_MARKET, false)
+                callback.onStep(Step.END_CONSUMING_ON_PLAY_MARKET, result.isSuccess)
                 onResult(result, p)
             }
         }
