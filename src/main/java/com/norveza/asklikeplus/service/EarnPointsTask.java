@@ -38,6 +38,9 @@ class EarnPointsTask extends LikePointGetTask {
 	protected void onTaskResult(PointsResult result) {
 		// A null result posts nothing to the manager.
 		if (result == null) {
+			if (wakeLock.isHeld()) {
+				wakeLock.release();
+			}
 			return;
 		} else {
 			getEarnPointsManager().handlePlanEvent(result);
