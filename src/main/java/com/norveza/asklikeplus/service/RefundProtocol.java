@@ -44,6 +44,7 @@ public class RefundProtocol implements Serializable {
 		// One lock is created per instance and reused by later acquires.
 		if (wakeLock == null) {
 			wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "EARNINGS POINTS TASK");
+			wakeLock.setReferenceCounted(false);
 		}
 		wakeLock.acquire();
 	}
