@@ -45,6 +45,7 @@ internal class CrashFileWriter(private val context: Context) : Thread.UncaughtEx
 
                 val fileOutput = FileOutputStream(crashFile)
                 val writer = OutputStreamWriter(fileOutput)
+                try {
 
                 if (!message.isEmpty() && !message.isBlank()) {
                     writer.write(message)
@@ -64,6 +65,7 @@ internal class CrashFileWriter(private val context: Context) : Thread.UncaughtEx
 
                 writer.write(stacktrace)
                 writer.flush()
+                } finally {
 
                 try {
                     writer.close()
@@ -79,6 +81,7 @@ internal class CrashFileWriter(private val context: Context) : Thread.UncaughtEx
                     if (CrashLogger.isEnabled()) {
                         Log.e(CrashLogger.getTag(), "", t)
                     }
+                }
                 }
             } catch (t: Throwable) {
                 if (CrashLogger.isEnabled()) {
