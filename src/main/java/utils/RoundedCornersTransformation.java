@@ -30,9 +30,9 @@ public class RoundedCornersTransformation implements Transformation {
                 output = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(output);
                 // A flagged side keeps its edge at 0 or the bitmap size. Example: radius 10,
-                // 100x50 source, no flags: rect 10,10 to 110,60.
-                float left = options.isLeft ? 0 : options.radius;
-                float top = options.isTop ? 0 : options.radius;
+                // 100x50 source, no flags: rect -10,-10 to 110,60.
+                float left = options.isLeft ? 0 : -options.radius;
+                float top = options.isTop ? 0 : -options.radius;
                 float right = source.getWidth() + (options.isRight ? 0 : options.radius);
                 float bottom = source.getHeight() + (options.isBottom ? 0 : options.radius);
 
