@@ -176,9 +176,12 @@ public class Logger {
 					Log.e("appdev", "[TUDLogger]: Не удалось создать файл с логами!");
 				} else {
 					writer = new FileWriter(file, true);
-					writer.append(log.toString());
-					writer.flush();
-					writer.close();
+					try {
+						writer.append(log.toString());
+						writer.flush();
+					} finally {
+						writer.close();
+					}
 					success = true;
 				}
 			}
