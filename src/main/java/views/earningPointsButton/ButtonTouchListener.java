@@ -54,12 +54,12 @@ class ButtonTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Returns the view's top-left corner in window coordinates. The center is derived by adding
+     * Returns the view's top-left corner in screen coordinates. The center is derived by adding
      * half the size.
      */
     private int[] getButtonCenter() {
         int[] elementLeftTop = new int[2];
-        button.getLocationInWindow(elementLeftTop);
+        button.getLocationOnScreen(elementLeftTop);
         return elementLeftTop;
     }
 }
