@@ -109,6 +109,10 @@ public class CircleEarningPointsButton extends View implements ProgressButton {
     public CircleEarningPointsButton(Context context) {
         super(context);
         // No attributes are read here, so colors and texts keep the field defaults above.
+        titleTextSize = (int) DensityUtils.dpToPx(context, 14);
+        subtitleTextSize = (int) DensityUtils.dpToPx(context, 11);
+        ringStrokeWidth = (int) DensityUtils.dpToPx(context, 5);
+        arcStrokeWidth = (int) DensityUtils.dpToPx(context, 10);
         initPaints();
     }
 
@@ -396,8 +400,8 @@ public class CircleEarningPointsButton extends View implements ProgressButton {
 
         // x is centered within usableWidth. The baseline sits at half of usableHeight, shifted by
         // titleOffsetY.
-        final float x = (usableWidth - textWidth) / 2f;
-        titleBaselineY = usableHeight / 2f;
+        final float x = getPaddingLeft() + (usableWidth - textWidth) / 2f;
+        titleBaselineY = getPaddingTop() + usableHeight / 2f;
         titleBaselineY += titleOffsetY;
 
         canvas.drawText(getCurrentTitleText(), x, titleBaselineY, titlePaint);
@@ -422,7 +426,7 @@ public class CircleEarningPointsButton extends View implements ProgressButton {
         final float textWidth = subtitlePaint.measureText(subtitle, 0, subtitle.length());
         final float textHeight = subtitleBounds.height();
 
-        final float x = (usableWidth - textWidth) / 2f;
+        final float x = getPaddingLeft() + (usableWidth - textWidth) / 2f;
         // The subtitle baseline sits one subtitle-glyph height below the title baseline. Example:
         // baseline 100, bounds height 12, offset 4 gives 116.
         final float y = textHeight + titleBaselineY + subtitleOffsetY;
@@ -430,7 +434,7 @@ public class CircleEarningPointsButton extends View implements ProgressButton {
     }
 
     private void drawWaitState(Canvas canvas) {
-        canvas.drawCircle(centerX, centerX, ringRadius, waitPaint);
+        canvas.drawCircle(centerX, centerY, ringRadius, waitPaint);
     }
 
     private void drawRemainingArc(Canvas canvas) {
