@@ -166,13 +166,13 @@ public class QuestionsFragment extends LazyInitFragment implements SwipeRefreshL
     }
 
     @Override
-    public void showError() {
+    public void showRefreshing() {
         swipeRefreshLayout.setRefreshing(true);
         emptyContentView.startRefreshing();
     }
 
     @Override
-    public void showNoSuchUser() {
+    public void hideRefreshing() {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

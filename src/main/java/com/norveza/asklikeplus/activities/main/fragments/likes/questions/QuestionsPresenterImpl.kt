@@ -31,22 +31,22 @@ class QuestionsPresenterImpl(private var context: Context?, view: QuestionsView)
 
     override fun showContent() {
         viewWrapper?.showQuestions(client.getQuestions())
-        viewWrapper?.showNoSuchUser()
+        viewWrapper?.hideRefreshing()
         viewWrapper?.hideLoading()
     }
 
     override fun showLoading() {
-        viewWrapper?.showError()
+        viewWrapper?.showRefreshing()
         viewWrapper?.hideLoading()
     }
 
     override fun showCancelled() {
-        viewWrapper?.showNoSuchUser()
+        viewWrapper?.hideRefreshing()
         viewWrapper?.hideLoading()
     }
 
     override fun showIoError() {
-        viewWrapper?.showNoSuchUser()
+        viewWrapper?.hideRefreshing()
         viewWrapper?.hideLoading()
         showMessage(connectionErrorId)
     }
@@ -60,7 +60,7 @@ class QuestionsPresenterImpl(private var context: Context?, view: QuestionsView)
     }
 
     override fun showLoadMore() {
-        viewWrapper?.showNoSuchUser()
+        viewWrapper?.hideRefreshing()
         viewWrapper?.showLoading()
     }
 
@@ -70,12 +70,12 @@ class QuestionsPresenterImpl(private var context: Context?, view: QuestionsView)
 
     override fun showLoadMoreCancelled() {
         viewWrapper?.hideLoading()
-        viewWrapper?.showNoSuchUser()
+        viewWrapper?.hideRefreshing()
     }
 
     override fun showMoreQuestions(questions: List<QuestionData>) {
         viewWrapper?.appendQuestions(questions)
-        viewWrapper?.showNoSuchUser()
+        viewWrapper?.hideRefreshing()
         viewWrapper?.hideLoading()
     }
 
@@ -99,7 +99,7 @@ class QuestionsPresenterImpl(private var context: Context?, view: QuestionsView)
     }
 
     override fun showParseError() {
-        viewWrapper?.showNoSuchUser()
+        viewWrapper?.hideRefreshing()
         viewWrapper?.hideLoading()
         showMessage(parseErrorId)
 

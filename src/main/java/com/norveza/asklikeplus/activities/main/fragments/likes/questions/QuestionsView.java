@@ -16,7 +16,7 @@ public interface QuestionsView {
 
     void appendQuestions(List<QuestionData> questions);
 
-    void showError();
+    void showRefreshing();
 
-    void showNoSuchUser();
+    void hideRefreshing();
 }

@@ -7,12 +7,12 @@ import com.lanmelor.asklikesdk.ask.data.QuestionData
   */
  class QuestionsViewWrapper(private var view: QuestionsView?) : QuestionsView {
 
-    override fun showError() {
-        view?.showError()
+    override fun showRefreshing() {
+        view?.showRefreshing()
     }
 
-    override fun showNoSuchUser() {
-        view?.showNoSuchUser()
+    override fun hideRefreshing() {
+        view?.hideRefreshing()
     }
 
     override fun showLoading() {
