@@ -75,8 +75,4 @@ public class EmptyContentContract extends EmptyContentView {
     public void stopRefreshing() {
         hideRefreshing();
     }
-
-    public void release() {
-        onStart();
-    }
 }

@@ -104,7 +104,7 @@ public class EmptyContentView extends FrameLayout {
     /**
      * Called as the owner's view goes away: drops the listener and the bindings.
      */
-    public void onStart() {
+    public void release() {
         setOnRefreshListener(null);
         if (unbinder != null) {
             unbinder.unbind();

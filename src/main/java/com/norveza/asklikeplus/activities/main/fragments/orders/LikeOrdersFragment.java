@@ -143,7 +143,7 @@ public class LikeOrdersFragment extends LazyInitFragment implements
         // them afterwards.
         eventBus.unregister(this);
         if (emptyContentView != null) {
-            emptyContentView.onStart();
+            emptyContentView.release();
             emptyContentView = null;
         }
         loadingAnimator.clearReference();

@@ -76,7 +76,7 @@ public class UsersToStopFollowFragment extends LazyInitFragment implements Swipe
      */
     @Override
     public void onDestroyView() {
-        emptyContentView.onStart();
+        emptyContentView.release();
         emptyContentView = null;
         refresher.detach();
         refresher.release();
