@@ -27,7 +27,7 @@ import testsupport.Replacements;
 import utils.DeveloperGate;
 import utils.DeviceIdentifier;
 
-/** Issue 6: the Application's start-up and the launcher's first screen. */
+/** The Application's start-up and the launcher's first screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
