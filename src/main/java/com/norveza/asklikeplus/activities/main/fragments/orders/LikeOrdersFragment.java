@@ -51,7 +51,7 @@ public class LikeOrdersFragment extends LazyInitFragment implements
     boolean hasOrders = false;
 
     OrdersPresenter presenter;
-    private OrdersPresenter2 model;
+    private OrdersModel model;
 
     private AppEventBus eventBus;
     private LayoutSwapHelper loadingAnimator;
@@ -116,7 +116,7 @@ public class LikeOrdersFragment extends LazyInitFragment implements
     @Override
     protected void init(Bundle bundle) {
         // The model must exist before the presenter, which takes it in its constructor.
-        model = new OrdersPresenterImpl2(this);
+        model = new OrdersModelImpl(this);
         presenter = new OrdersPresenterImpl(this, model);
     }
 
@@ -218,12 +218,12 @@ public class LikeOrdersFragment extends LazyInitFragment implements
         AdsHelper.INSTANCE.tryShowAd();
         switch (event.type) {
             case DELETE_ORDER:
-                model.setCompleteOrder(event.order);
+                model.setOrderToDelete(event.order);
                 presenter.cancelOrder();
                 break;
 
             case SHOW_MORE:
-                model.setIncompleteOrder(event.order);
+                model.setShownOrder(event.order);
                 presenter.showQuestion();
                 break;
 

@@ -27,10 +27,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class OrdersPresenterImpl implements OrdersPresenter {
 
     private LazyInitFragment view;
-    private OrdersPresenter2 model;
+    private OrdersModel model;
     private JobManager2 manager;
 
-    public OrdersPresenterImpl(final LazyInitFragment view, final OrdersPresenter2 model) {
+    public OrdersPresenterImpl(final LazyInitFragment view, final OrdersModel model) {
         this.view = view;
         this.model = model;
     }
@@ -64,7 +64,7 @@ public class OrdersPresenterImpl implements OrdersPresenter {
 
     @Override
     public void showQuestion() {
-        final LikeOrder order = model.getIncompleteOrder();
+        final LikeOrder order = model.getShownOrder();
         // Opens the dialog only when the order, its bid and its question link are all non-null.
         // Otherwise nothing happens.
         if (order != null && order.getLikeBid() != null && order.getLikeBid().getQuestionLinkData() != null) {
@@ -78,7 +78,7 @@ public class OrdersPresenterImpl implements OrdersPresenter {
 
     @Override
     public void cancelOrder() {
-        final LikeOrder order = model.getCompleteOrder();
+        final LikeOrder order = model.getOrderToDelete();
         handleOrder(order);
     }
 

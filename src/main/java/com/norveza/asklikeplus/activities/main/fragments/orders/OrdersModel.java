@@ -6,17 +6,17 @@ import com.lanmelor.asklikesdk.backend.workers.likes.data.LikeOrder;
  * Callbacks from the orders screen. Each Started call pairs with one success or error call that
  * ends the same operation.
  */
-interface OrdersPresenter2
+interface OrdersModel
 {
-	LikeOrder getIncompleteOrder();
+	LikeOrder getShownOrder();
 
-	LikeOrder getCompleteOrder();
+	LikeOrder getOrderToDelete();
 
 	int getOrderCount();
 
-	void setCompleteOrder( LikeOrder completeOrder );
+	void setOrderToDelete( LikeOrder orderToDelete );
 
-	void setIncompleteOrder( LikeOrder incompleteOrder );
+	void setShownOrder( LikeOrder shownOrder );
 
 	void onIncompleteOrdersRequested();
 

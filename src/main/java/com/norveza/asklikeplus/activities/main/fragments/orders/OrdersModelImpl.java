@@ -16,17 +16,17 @@ import utils.FlagList;
  * one complete order, and 3 deletes all complete orders. Loading shows until every flag is
  * cleared.
  */
-class OrdersPresenterImpl2 implements OrdersPresenter2
+class OrdersModelImpl implements OrdersModel
 {
 	private Context context;
 	private OrdersView view;
-	private LikeOrder completeOrder;
-	private LikeOrder incompleteOrder;
+	private LikeOrder orderToDelete;
+	private LikeOrder shownOrder;
 	private FlagList progressCounter;
 	private final ClientData session = ClientData.getInstance();
 
 
-	public OrdersPresenterImpl2( OrdersView view )
+	public OrdersModelImpl( OrdersView view )
 	{
 		this.view = view;
 
@@ -39,15 +39,15 @@ class OrdersPresenterImpl2 implements OrdersPresenter2
 	}
 
 	@Override
-	public LikeOrder getIncompleteOrder()
+	public LikeOrder getShownOrder()
 	{
-		return incompleteOrder;
+		return shownOrder;
 	}
 
 	@Override
-	public LikeOrder getCompleteOrder()
+	public LikeOrder getOrderToDelete()
 	{
-		return completeOrder;
+		return orderToDelete;
 	}
 
 	@Override
@@ -57,15 +57,15 @@ class OrdersPresenterImpl2 implements OrdersPresenter2
 	}
 
 	@Override
-	public void setCompleteOrder( LikeOrder completeOrder )
+	public void setOrderToDelete( LikeOrder orderToDelete )
 	{
-		this.completeOrder = completeOrder;
+		this.orderToDelete = orderToDelete;
 	}
 
 	@Override
-	public void setIncompleteOrder( LikeOrder incompleteOrder )
+	public void setShownOrder( LikeOrder shownOrder )
 	{
-		this.incompleteOrder = incompleteOrder;
+		this.shownOrder = shownOrder;
 	}
 
 	@Override
@@ -215,8 +215,8 @@ class OrdersPresenterImpl2 implements OrdersPresenter2
 		// Releases the view and context. No callback that reaches the view may follow this.
 		context = null;
 		view = null;
-		completeOrder = null;
-		incompleteOrder = null;
+		orderToDelete = null;
+		shownOrder = null;
 	}
 
 	/**
