@@ -31,14 +31,9 @@ public abstract class BasePurchasesFragment extends LazyInitFragment implements 
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // The delegate's onDestroy runs when the fragment is destroyed, not when the view is torn down.
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
+        // The delegate's onDestroy runs when the fragment is destroyed, not when the view is torn down.
         mvpDelegate().onDestroy();
     }
 
