@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.arellomobile.mvp.MvpFacade;
 import com.lanmelor.asklikesdk.ask.data.QuestionData;
 import com.lanmelor.asklikesdk.backend.workers.common.data.UserStats;
 import com.lanmelor.asklikesdk.backend.workers.likes.data.LikeBid;
@@ -41,8 +42,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.CookieManager;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import testsupport.LoggedIn;
@@ -114,6 +117,12 @@ public class QuestionsAndOrdersTest {
 
         Dialog dialog = openMakeOrderDialog("http://ask.fm/bob/answers/1008");
         assertEquals("http://m.ask.fm/bob/answers/1008", text(dialog, R.id.questionTextView));
+
+        Object presenter = field(main.getSupportFragmentManager().findFragmentByTag("maker_order_dialog"), "presenter");
+        dialog.findViewById(R.id.negativeButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<?, ?> stored = (Map<?, ?>) field(MvpFacade.getInstance().getPresenterStore(), "mPresenters");
+        assertFalse("the closed dialog's presenter is destroyed", stored.containsValue(presenter));
     }
 
     @Test
@@ -213,6 +222,12 @@ public class QuestionsAndOrdersTest {
         waitFor(() -> (found[0] = manager.findFragmentByTag(tag)) != null);
         assertNotNull(found[0]);
         return ((DialogFragment) found[0]).getDialog();
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private ListView list(int id) {

@@ -50,7 +50,7 @@ public abstract class MakeOrderDialogFragment extends BaseDialogFragment impleme
     public void onDestroyView() {
         super.onDestroyView();
         //todo check
-        delegate().onCreate();
+        delegate().onDestroy();
     }
 
     /**
