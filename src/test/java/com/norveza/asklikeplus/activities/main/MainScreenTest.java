@@ -24,6 +24,10 @@ import com.norveza.asklikeplus.R;
 import com.norveza.asklikeplus.activities.auth.LaunchActivity;
 import com.norveza.asklikeplus.activities.help.HTMLHelpActivity;
 import com.norveza.asklikeplus.activities.main.fragments.likes.LikesFragment;
+import com.norveza.asklikeplus.activities.main.fragments.menuFooter.views.newsCounters.CounterSource;
+import com.norveza.asklikeplus.activities.main.fragments.menuFooter.views.newsCounters.DefaultCountersManager;
+import com.norveza.asklikeplus.activities.main.fragments.menuFooter.views.newsCounters.NewsCountersView;
+import com.norveza.asklikeplus.activities.main.fragments.menuFooter.views.newsCounters.PreferencesCounterStorage;
 import com.norveza.asklikeplus.activities.main.fragments.orders.LikeOrdersFragment;
 import com.norveza.asklikeplus.activities.main.fragments.settings.AvatarSettings;
 import com.norveza.asklikeplus.activities.main.fragments.settings.SettingsFragment;
@@ -218,6 +222,21 @@ public class MainScreenTest {
         servers.backend.postNews("vk");
         click(R.id.updateTextView);
         assertEquals("2", ((TextView) vk.getChildAt(0)).getText().toString());
+        NewsCountersView counters = footer.findViewById(R.id.newsCountersView);
+        counters.setCountersManager(new DefaultCountersManager(new PreferencesCounterStorage(main), new CounterSource() {
+            public int getCount(String id) {
+                return 5;
+            }
+
+            public boolean isVisible(String id) {
+                return true;
+            }
+
+            public boolean isEnabled() {
+                return false;
+            }
+        }));
+        assertEquals("a new manager's counts are drawn", "5", ((TextView) vk.getChildAt(0)).getText().toString());
 
         vk.getChildAt(1).performClick();
         assertEquals("http://vk.com/example", started().getDataString());

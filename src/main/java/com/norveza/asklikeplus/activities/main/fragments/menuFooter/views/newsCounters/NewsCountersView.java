@@ -159,8 +159,8 @@ public class NewsCountersView extends LinearLayout implements CountersListener, 
             countersManager.setListener(null);
         }
 
-        manager.setListener(this);
         countersManager = manager;
+        manager.setListener(this);
     }
 
     /**
