@@ -18,6 +18,7 @@ class CursorChangeObserver extends DataSetObserver {
     public void onChanged() {
         super.onChanged();
         adapter.dataValid = true;
+        adapter.cachedCursor = null;
         adapter.notifyDataSetChanged();
     }
 

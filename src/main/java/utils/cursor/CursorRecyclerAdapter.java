@@ -19,7 +19,8 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
     boolean dataValid;
 
     private Cursor cursor;
-    private Cursor cachedCursor;
+    /** Cleared by CursorChangeObserver, so the count is read again. */
+    Cursor cachedCursor;
     private int cachedCount = 0;
 
     private int rowIdColumn;
@@ -47,7 +48,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
     public int getItemCount() {
         int count = 0;
         if (dataValid && cursor != null) {
-            //количество строк кешируется и пересчитывается только при смене курсора.
+            //количество строк кешируется и пересчитывается только при смене курсора или его данных.
             if (cachedCursor != cursor) {
                 cachedCount = cursor.getCount();
                 cachedCursor = cursor;
