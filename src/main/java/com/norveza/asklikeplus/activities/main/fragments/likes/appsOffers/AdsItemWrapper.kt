@@ -3,10 +3,10 @@ package com.norveza.asklikeplus.activities.main.fragments.likes.appsOffers
 import com.lanmelor.asklikesdk.backend.workers.adsdata.AdsItem
 
 /**
- * isConfirming is a var inside equals and hashCode, so changing it breaks hashed lookups.
+ * confirming is a var inside equals and hashCode, so changing it breaks hashed lookups.
  */
-data class AdsItemWrapper(val data: AdsItem, var isConfirming: Boolean ) {
+data class AdsItemWrapper(val data: AdsItem, var confirming: Boolean ) {
     override fun toString(): String {
-        return "AdsItemWrapper(data=$data, isConfirming=$isConfirming)"
+        return "AdsItemWrapper(data=$data, confirming=$confirming)"
     }
 }
