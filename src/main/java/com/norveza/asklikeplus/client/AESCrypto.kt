@@ -11,7 +11,8 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * AES/CBC string encryption under a password: the key comes from PBKDF2 over the password and a
  * random salt, and the result is URL-safe Base64 of salt, IV and cipher text. A wrong password or
- * damaged input throws.
+ * damaged input mostly fails the padding check and throws; nothing authenticates the text, so it
+ * can also decrypt to garbage.
  */
 object AESCrypto {
     private const val SALT_SIZE = 16
